@@ -1,0 +1,93 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import cn.jzvd.JzvdStd
+import com.solvalin.fastcompre.tools.view.ReNameDialog
+import com.solvalin.fastcompre.tools.view.VideoVoiceDialog
+
+/**
+ * The meaning of owner and payload depends on kind; each branch casts them to its own types and
+ * throws ClassCastException if the wrong pair is passed.
+ */
+class ClickHandler(
+    private val kind: Int,
+    private val owner: Any?,
+    private val payload: Any?,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val jzvd = owner as JzvdStd
+                val container = payload as LinearLayout
+                // The clicked view's tag must hold the Int index of the chosen entry in the
+                // container.
+                val index = v.tag as Int
+                val dataSource = jzvd.c
+                dataSource.a = index
+                val position = jzvd.currentPositionWhenPlaying
+                // Writing back the changed data source and the saved position before r() lets
+                // playback resume from the same point.
+                jzvd.c = dataSource
+                jzvd.g = position
+                jzvd.r()
+                jzvd.h0.text = dataSource.c
+                val clarity = jzvd.o0
+                val current = jzvd.c
+                clarity.text = current.c(current.a).toString()
+                // 高亮当前选中项
+                for (i in 0 until container.childCount) {
+                    // Only the entry whose index matches the data source's a is highlighted; all
+                    // others are reset to white.
+                    if (i == jzvd.c.a) {
+                        (container.getChildAt(i) as TextView).setTextColor(Color.parseColor("#fff85959"))
+                    } else {
+                        (container.getChildAt(i) as TextView).setTextColor(Color.parseColor("#ffffff"))
+                    }
+                }
+                jzvd.p0?.dismiss()
+            }
+
+            1 -> {
+                // 列表项点击无需处理
+            }
+
+            2 -> {
+                val dlg = owner as Dialog
+                val task = payload as q2.b_2
+                dlg.dismiss()
+                task.finish()
+            }
+
+            4 -> {
+                val dlg = owner as ReNameDialog
+                val ctx = payload as Context
+                val binding = dlg.binding
+                val text = binding.inputText.text
+                // An empty input leaves the dialog open and only shows a hint; onRename is never
+                // called with an empty name.
+                if (text == null || text.length == 0) {
+                    binding.inputText.hint = ctx.resources.getString(2131755443)
+                } else {
+                    val name = binding.inputText.text.toString()
+                    dlg.listener.onRename(name)
+                    dlg.dismiss()
+                }
+            }
+
+            else -> {
+                // A null listener is allowed: the dialog is still dismissed, just with no
+                // callback.
+                val voiceSelectListener = owner as VideoVoiceDialog.VoiceSelectListener?
+                val dialog = payload as VideoVoiceDialog
+                voiceSelectListener?.onVoiceSelected(dialog.voiceMode, dialog.voiceValue)
+                dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.ffmpeg
+
+import android.media.MediaMetadataRetriever
+import c0.b_2
+import h1.a_2
+import h1.c_2
+import h4.m_2
+import java.io.File
+import java.io.FileInputStream
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object FFmpegHelper {
+    interface FFmpegListener {
+        fun onProgress(progress: Int)
+
+        fun onError()
+
+        fun onCancel()
+
+        fun onFinish()
+    }
+
+    //cmd：执行的命令
+    fun executeCommand(
+        filePath: String, command: String, onFFmpegListener: FFmpegListener
+    ) {
+        // Stays 0 when the file can't be opened or has no duration metadata; the exception is
+        // swallowed so the command still runs.
+        var videoLength: Long = 0
+        //先提取视频总时长:
+        try {
+            val file = File(filePath)
+            val textRetriever = MediaMetadataRetriever()
+            val inputStream = FileInputStream(file.absolutePath)
+            textRetriever.setDataSource(inputStream.fd)
+            val temp = textRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            // The duration metadata is a millisecond string; a missing key leaves 0.
+            videoLength = temp?.toLong() ?: 0
+        } catch (e: Exception) {
+        }
+        // Both callbacks hop to the main thread so listener methods always run there.
+        b_2.B(
+            command,
+            { result -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit1ResultNotifier(result, onFFmpegListener).invoke() } },
+            { e -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit2ErrorNotifier(e, onFFmpegListener).invoke() } },
+            DurationProgressListener(videoLength, onFFmpegListener))
+    }
+
+    //cmd：执行的命令
+    fun executeConcatenated(
+        list: ArrayList<String>?, command: String, onFFmpegListener: FFmpegListener
+    ) {
+        // The LongRef is shared with the progress listener, which reads its current value.
+        val duration = Ref.LongRef() //预期处理后的总视频时长
+        list?.forEach {
+            var videoLength: Long = 0
+            try {
+                val file = File(it)
+                val textRetriever = MediaMetadataRetriever()
+                val inputStream = FileInputStream(file.absolutePath)
+                textRetriever.setDataSource(inputStream.fd)
+                val temp =
+                    textRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                videoLength = temp?.toLong() ?: 0
+            } catch (e: Exception) {
+            }
+            // Unreadable inputs add 0, so the total can fall short of the real length.
+            duration.element += videoLength
+        }
+        b_2.B(
+            command,
+            { result -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit5ResultNotifier(result, onFFmpegListener).invoke() } },
+            { e -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit6ErrorNotifier(e, onFFmpegListener).invoke() } },
+            TotalDurationProgressListener(duration, onFFmpegListener))
+    }
+
+
+    /*ffmpeg -i input.mp4 \
+    -vf "scale=640:360:force_original_aspect_ratio=decrease,pad=640:360:x=(640-iw)/2:y=(360-ih)/2:color=black" \
+    -c:v libx264 -c:a aac -f mpegts -preset superfast output.ts*/
+    fun convertWithScale(
+        mListPath: String, width: Int?, height: Int?, outputUrl: String, callback: (Boolean) -> Unit
+    ) {
+        val scaleFilter = String.format(
+            Locale.getDefault(),
+            "scale=%d:%d:force_original_aspect_ratio=decrease,pad=%d:%d:x=(%d-iw)/2:y=(%d-ih)/2:color=black",
+            width,
+            height,
+            width,
+            height,
+            width,
+            height
+        )
+
+        // The input path is wrapped in single quotes so spaces survive; outputUrl is appended
+        // unquoted.
+        val cmdList = StringBuffer("-i '").append(mListPath).append("' -vf ").append(scaleFilter)
+            .append(" -c:v libx264 -c:a aac -f mpegts -preset superfast ").append(outputUrl)
+            .toString()
+        // The duration is read from outputUrl, not from the input, so progress depends on what is
+        // already at that path.
+        executeCommand(outputUrl, cmdList, object : FFmpegListener {
+            // Progress and cancel are ignored; the callback only receives true from onFinish or
+            // false from onError.
+            override fun onProgress(progress: Int) {
+            }
+
+            override fun onError() {
+                callback.invoke(false)
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onFinish() {
+                callback.invoke(true)
+            }
+        })
+    }
+
+
+    private class ExecuteKit1ResultNotifier(private val result: a_2, private val listener: FFmpegListener) {
+        operator fun invoke() {
+            // Exit 0 maps to finish and 255 to cancel; anything else, including a null k, counts
+            // as an error.
+            if (result.k != null && result.k!!.a == 0) {
+                listener.onFinish()
+            } else {
+                if (result.k != null && result.k!!.a == 255) {
+                    listener.onCancel()
+                } else {
+                    listener.onError()
+                }
+            }
+        }
+    }
+
+    private class ExecuteKit2ErrorNotifier(private val e: c_2, private val listener: FFmpegListener) {
+        operator fun invoke() {
+            // onError fires only when m_2.F0 matches one of these two phrases; any other failure
+            // produces no callback.
+            if (m_2.F0(e.c, "Conversion failed")) {
+                listener.onError()
+            } else if (m_2.F0(e.c, "Invalid argument")) {
+                listener.onError()
+            }
+        }
+    }
+
+    /**
+     * Same mapping as ExecuteKit1ResultNotifier, used for the concatenation path.
+     */
+    private class ExecuteKit5ResultNotifier(private val result: a_2, private val listener: FFmpegListener) {
+        operator fun invoke() {
+            if (result.k != null && result.k!!.a == 0) {
+                listener.onFinish()
+            } else {
+                if (result.k != null && result.k!!.a == 255) {
+                    listener.onCancel()
+                } else {
+                    listener.onError()
+                }
+            }
+        }
+    }
+
+    /**
+     * Same matching as ExecuteKit2ErrorNotifier; unmatched failures stay silent.
+     */
+    private class ExecuteKit6ErrorNotifier(private val e: c_2, private val listener: FFmpegListener) {
+        operator fun invoke() {
+            if (m_2.F0(e.c, "Conversion failed")) {
+                listener.onError()
+            } else if (m_2.F0(e.c, "Invalid argument")) {
+                listener.onError()
+            }
+        }
+    }
+}

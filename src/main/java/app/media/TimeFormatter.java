@@ -1,0 +1,21 @@
+package app.media;
+
+public final class TimeFormatter {
+  public static String pad2(long value) {
+    String prefix = value < 10L ? "0" : "";
+    String digits = String.valueOf(value);
+    return androidx.appcompat.graphics.drawable.a_2.r(prefix).append(digits).toString();
+  }
+  
+  /**
+   * Hours appear only when nonzero. 3723000 ms gives "01:02:03", and 65000 ms gives "01:05".
+   */
+  public static String formatDuration(long milliseconds) {
+    long totalSeconds = milliseconds / 1000L;
+    long hours = totalSeconds / 3600L;
+    long host = totalSeconds / 60L - hours * 60L;
+    long host2 = 60L * hours;
+    long second = totalSeconds - (host * 60L + host2);
+    return hours == 0L ? (pad2(host) + ":" + pad2(second)) : (pad2(hours) + ":" + pad2(host) + ":" + pad2(second));
+  }
+}

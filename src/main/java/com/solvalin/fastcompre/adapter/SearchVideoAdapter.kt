@@ -1,0 +1,47 @@
+package com.solvalin.fastcompre.adapter
+
+import android.text.format.Formatter
+
+import viewbinding.bindView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.solvalin.fastcompre.R
+import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
+import com.solvalin.fastcompre.bean.MediaInfo
+import com.solvalin.fastcompre.databinding.ItemSearchVideoBinding
+
+import timeformat.formatDuration
+
+import java.text.SimpleDateFormat
+
+/**
+ * Search result row showing name, date, duration, size and a thumbnail.
+ */
+class SearchVideoAdapter : BaseBindingQuickAdapter<MediaInfo>(0) {
+
+    override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
+        val binding = holder.itemView.bindView(ItemSearchVideoBinding::class.java)
+        val info = item!!
+        binding.tvName.text = info.displayName
+
+        // A zero duration or size becomes an empty string, which leaves extra spaces in the joined
+        // text.
+        val duration = if (info.duration.toInt() != 0) "${info.duration.formatDuration()}" else ""
+        val size =
+            if (info.size.toInt() == 0) "" else Formatter.formatFileSize(context, info.size)
+
+        // Unlike the other adapters, lastModified is formatted without the ×1000 factor, so here
+        // it is read as milliseconds.
+        binding.tvText.text = "${SimpleDateFormat("yyyy/MM/dd").format(info.lastModified)} $duration $size"
+
+        Glide.with(context)
+            .load(info.path)
+            .error(R.drawable.ic_video_pla)
+            .placeholder(R.drawable.ic_video_pla)
+            .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(16)))
+            .into(binding.ivIcon)
+    }
+}

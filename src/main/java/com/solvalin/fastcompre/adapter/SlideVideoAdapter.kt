@@ -1,0 +1,44 @@
+package com.solvalin.fastcompre.adapter
+
+import android.content.Context
+import android.widget.ImageView
+
+import viewbinding.bindView
+
+import com.bumptech.glide.Glide
+import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
+import com.solvalin.fastcompre.databinding.ItemVideosSlideBinding
+
+/**
+ * One page per video path, using the supplied Context for image loading.
+ */
+class SlideVideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter<String>(0) {
+
+    override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: String?) {
+        val binding = holder.itemView.bindView(ItemVideosSlideBinding::class.java)
+        val path = item!!
+
+        // Title is the file name between the last "/" and the last "."
+        val title = path.let {
+            // If the path has no "/" or no ".", the title is empty. A "." before the last "/" (as
+            // in "/a.b/c") makes substring throw, because the end index is smaller than the start.
+            val startIndex = it.lastIndexOf("/")
+            val endIndex = it.lastIndexOf(".")
+            if (startIndex != -1 && endIndex != -1) {
+                it.substring(startIndex + 1, endIndex)
+            } else {
+                ""
+            }
+        }
+
+        binding.videoplayer.setup(path, title)
+
+        // The cover is scaled to fit whole inside the view, and Glide loads a frame from the video
+        // path as the poster.
+        binding.videoplayer.coverView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+
+        Glide.with(mContext)
+            .load(path)
+            .into(binding.videoplayer.coverView)
+    }
+}

@@ -1,0 +1,22 @@
+package com.solvalin.fastcompre.base
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDialog
+import androidx.viewbinding.ViewBinding
+import com.solvalin.fastcompre.R
+import inflate.LayoutInflateBlock
+import util.ToastUtils
+
+abstract class BaseBindingDialog<VB : ViewBinding>(
+    context: Context,
+) : AppCompatDialog(context, R.style.Dialog) {
+    val binding: VB
+    init {
+        // 根据泛型类型创建视图绑定
+        val viewBinding = ToastUtils.createBinding(this, LayoutInflateBlock(layoutInflater))
+        ToastUtils.attachToOwner(viewBinding, this)
+        binding = viewBinding as VB
+        // The binding's root becomes the dialog's whole content.
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,20 @@
+package com.solvalin.fastcompre.tools.view;
+
+import android.view.View;
+
+public final class SortCreateDataClickListener implements View.OnClickListener {
+    public final SortDialog dialog;
+
+    public SortCreateDataClickListener(SortDialog sortDialog) {
+        this.dialog = sortDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SortDialog.SortListener sortListener;
+        sortListener = this.dialog.listener;
+        // Sends type 1 before dismissing, so the listener runs while the dialog is still open.
+        sortListener.onSortSelected(1);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,81 @@
+package com.solvalin.fastcompre.tools.view;
+
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.solvalin.fastcompre.base.BaseActivityKt;
+import com.solvalin.fastcompre.base.BaseBindingDialog;
+import com.solvalin.fastcompre.databinding.SortDialog02Binding;
+
+import app.media.PreferenceStore;
+
+import app.clicklistener.SortClick;
+import app.clicklistener.SortSourceClickListener;
+
+import text.TextUtil;
+
+/**
+ * 弹窗排序
+ */
+public final class SortDialog02 extends BaseBindingDialog<SortDialog02Binding> {
+    public static final int DEFAULT_SORT = 0;
+    public final SortCallback listener;
+    /**
+     * Starts at -1 until a choice is recorded.
+     */
+    public int selectedSort = -1;
+    public boolean sortChanged = false;
+
+    public interface SortCallback {
+        void onSortSelected(int type);
+
+        void onClose();
+    }
+
+    public SortDialog02(BaseActivityKt context, SortCallback sortListener) {
+        super(context);
+        listener = sortListener;
+
+        // Cancelable, so back or an outside tap can close it without a selection.
+        setCancelable(true);
+
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+        }
+
+        if (getWindow() != null) {
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+
+        // 显示选中的按钮图标
+        if (TextUtil.equals(PreferenceStore.getString("dxsx"), "1", false)) {
+            // Each icon shows the first drawable only when its stored key holds its matching
+            // value: dxsx is "1", scsx is "3", rqsx is "5". Any other value gets the second
+            // drawable.
+            binding.tv01.setImageDrawable(getContext().getDrawable(2131558445));
+        } else {
+            binding.tv01.setImageDrawable(getContext().getDrawable(2131558424));
+        }
+        if (TextUtil.equals(PreferenceStore.getString("scsx"), "3", false)) {
+            binding.tv02.setImageDrawable(getContext().getDrawable(2131558445));
+        } else {
+            binding.tv02.setImageDrawable(getContext().getDrawable(2131558424));
+        }
+        if (TextUtil.equals(PreferenceStore.getString("rqsx"), "5", false)) {
+            binding.tv03.setImageDrawable(getContext().getDrawable(2131558445));
+        } else {
+            binding.tv03.setImageDrawable(getContext().getDrawable(2131558424));
+        }
+
+        // SortClick receives DEFAULT_SORT (0) for the sort icon and 1 for the close icon.
+        binding.sortImgLay.setOnClickListener(new SortClick(this, DEFAULT_SORT));
+        binding.closeImgLay.setOnClickListener(new SortClick(this, 1));
+        // Source rows pass the activity with indexes 0, 1 and 2 for total, time and date.
+        binding.fileTotalLay.setOnClickListener(new SortSourceClickListener(this, context, 0));
+        binding.fileTimeLay.setOnClickListener(new SortSourceClickListener(this, context, 1));
+        binding.fileDataLay.setOnClickListener(new SortSourceClickListener(this, context, 2));
+
+    }
+}

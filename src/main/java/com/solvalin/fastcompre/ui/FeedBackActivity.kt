@@ -1,0 +1,43 @@
+package com.solvalin.fastcompre.ui
+
+import android.graphics.Color
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.solvalin.fastcompre.base.BaseActivityKt
+import com.solvalin.fastcompre.databinding.ActivityFeedBackBinding
+import com.solvalin.fastcompre.tools.view.HintDialog
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
+
+    private val hintDialog: HintDialog by lazy { HintDialog(this) }
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+        val decorView = window.decorView
+        val option = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+        decorView.systemUiVisibility = option
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        setupToolbar(binding.toolbar, getString(2131755431))
+    }
+
+    override fun initListener() {
+        binding.viewSubmit.setOnClickListener {
+            lifecycleScope.launch {
+                delay(1000)
+                dismissLoading()
+                hintDialog.showMessage(getString(2131755192))
+            }
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,215 @@
+package com.solvalin.fastcompre.ui.video
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.i_2
+import com.solvalin.fastcompre.R
+import com.solvalin.fastcompre.adapter.SlideVideoAdapter
+import com.solvalin.fastcompre.base.BaseActivityKt
+import com.solvalin.fastcompre.databinding.ActivityVideoPlayBinding
+import com.solvalin.fastcompre.tools.LiveDataBus
+import com.solvalin.fastcompre.tools.tiko.ViewPagerLayoutManager
+import com.solvalin.fastcompre.tools.view.ConfirmDialog
+import com.solvalin.fastcompre.tools.view.HintDialog
+import com.solvalin.fastcompre.tools.view.ReNameDialog
+import kotlinx.coroutines.launch
+import app.media.FileCompressTask
+import app.media.FileMediaUtils
+import app.media.FileUriResolver
+import java.io.File
+
+class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDialog.ConfirmDialogListener,
+    ReNameDialog.OnRenameListener {
+    private var videoPath: String? = null
+    private var currentIndex = 0
+    private var adapter: SlideVideoAdapter? = null
+    private var videoPaths: ArrayList<String> = ArrayList()
+    private val confirmDialog by lazy { ConfirmDialog(this, this) }
+    private val reNameDialog by lazy { ReNameDialog(this, this) }
+    private val hintDialog by lazy { HintDialog(this) }
+
+
+    override fun bindListeners() {
+        binding.viewDelete.setOnClickListener {
+            confirmDialog.showDialog(ConfirmDialog.DIALOG_TYPE_DELETE_VIDEO)
+        }
+
+        binding.viewShare.setOnClickListener {
+            FileMediaUtils.shareMediaFile(videoPath, this@SlideVideoPlayActivity)
+        }
+        binding.viewReName.setOnClickListener {
+            val videoName =
+                FileMediaUtils.getVideoNameWithoutExtension(videoPath!!, this@SlideVideoPlayActivity)
+            reNameDialog.showDialog(videoName)
+        }
+    }
+
+    override fun initView() {
+        val toolbar = binding.toolbar
+        setupToolbar(toolbar, "视频播放")
+        // 初始化 LayoutManager
+        val layoutManager = ViewPagerLayoutManager(this)
+        binding.recyclerview.layoutManager = layoutManager
+
+        binding.recyclerview.layoutManager = layoutManager
+        // 创建新的 Adapter 实例
+        adapter = SlideVideoAdapter(this)// 使用自定义 Adapter
+
+        // 设置 Adapter
+        binding.recyclerview.adapter = adapter
+        binding.recyclerview.addOnChildAttachStateChangeListener(object :
+            RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+                // Only items whose layout holds an ad_container view of type i_2 are checked;
+                // other detached views are ignored.
+                val player: i_2? = view.findViewById(R.id.ad_container)
+                if (player != null) {
+                    val current = i_2.N
+                    if (current != null) {
+                        // release playback when the detached item holds the clip that is playing
+                        val currentUrl = current.c.b()
+                        // Playback is stopped only when the detached item holds the URL i_2.N is
+                        // playing, so scrolling away from other pages never interrupts the active
+                        // clip.
+                        val holdsCurrentUrl =
+                            if (currentUrl != null) player.c.b.containsValue(currentUrl) else false
+                        if (holdsCurrentUrl) {
+                            val playing = i_2.N
+                            // i_2.t() is skipped when b_4 equals 1.
+                            if (playing != null && playing.b_4 != 1) {
+                                i_2.t()
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+        binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // findLastVisibleItemPosition returns -1 when no child is laid out, and
+                // videoPaths[-1] would then throw.
+                val lastCompletePos =
+                    (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
+                currentIndex = lastCompletePos
+                // Runs on every scroll state change, so currentIndex and videoPath always follow
+                // the last visible page; delete, share and rename all act on this path.
+                videoPath = videoPaths[currentIndex]
+
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+            }
+        })
+        lifecycleScope.launch {
+            videoPaths = computationalTask2(this@SlideVideoPlayActivity)
+            // indexOf returns -1 when the launch path is not in the loaded list; the range check
+            // below then skips the scroll and the list opens at the top.
+            currentIndex = videoPaths.indexOf(videoPath)
+            adapter!!.submitList(videoPaths)
+            // 确保 currentIndex 索引有效
+            if (currentIndex >= 0 && currentIndex < videoPaths.size) {
+                // 滚动到指定的索引位置
+                binding.recyclerview.scrollToPosition(currentIndex)
+            }
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onPostCreate() {
+
+    }
+
+    override fun onRename(newName: String) {
+        val extension = "." + FileMediaUtils.getFileExtension(videoPath!!)
+        val uri = FileMediaUtils.insertVideoUri(this, extension, newName)
+        val newVideoPath = FileUriResolver.getPath(this, uri).toString()
+        val oldFile = File(videoPath)
+        val newFile = File(newVideoPath)
+
+
+        // 重命名文件
+        oldFile.renameTo(newFile)
+        // The old path is cleared both as a file and from the media store after the rename, so the
+        // gallery does not keep a stale entry.
+        FileMediaUtils.deleteFile(videoPath)
+        FileMediaUtils.deleteVideoFile(this, videoPath!!)
+        videoPath = newVideoPath
+        // The task is built only for its side effect on the new path; EmptyCallback ignores its
+        // completion.
+        FileCompressTask(
+            this,
+            newVideoPath, EmptyCallback()
+        )
+        hintDialog.showMessage("重命名成功！")
+        LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
+        // The renamed path replaces the old one at the same index so the page position stays put
+        // when the list is resubmitted.
+        videoPaths[currentIndex] = videoPath!!
+        adapter!!.submitList(videoPaths)
+
+    }
+
+    override fun onBackPressed() {
+        // i_2.a() returning true means the back press was handled there, such as leaving
+        // fullscreen, and the activity stays open.
+        if (i_2.a()) { //处理退出
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops playback when leaving the screen; i_2.R_2 is then set to 1.
+        i_2.t()
+        i_2.R_2 = 1
+    }
+
+    override fun onResume() {
+        super.onResume()
+        i_2.Q = 1
+    }
+
+
+    /**
+     * 确认删除对话框
+     */
+    override fun onConfirmDelete() {
+        FileMediaUtils.deleteFile(videoPath)
+        FileMediaUtils.deleteVideoFile(this, videoPath!!)
+        LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
+        // Removes the page at currentIndex, which is only correct while currentIndex still matches
+        // videoPath from the last scroll.
+        videoPaths.removeAt(currentIndex)
+        if (videoPaths.size > 0) {
+            adapter!!.submitList(videoPaths)
+        } else {
+            // With no videos left there is no page to show, so the screen closes.
+            finish()
+        }
+    }
+
+    override fun initData() {
+        // The starting path arrives under the "type" extra; initView later uses it to pick the
+        // first page.
+        videoPath = intent.getStringExtra("type")
+
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,31 @@
+package e3
+
+import app.ffmpeg.FFmpegHelper
+import com.solvalin.fastcompre.R
+import com.solvalin.fastcompre.ui.video.VideoBatchZipActivity
+
+/**
+ * Each finished file raises finishedCount and refreshes the loading text, e.g. "视频处理中(2/5)"; the
+ * loading view is not dismissed here.
+ */
+internal class BatchZipProgressListener(private val activity: VideoBatchZipActivity) : FFmpegHelper.FFmpegListener {
+    override fun onError() {
+        activity.dismissLoading()
+        activity.hintDialog.value.showMessage(activity.getString(R.string.compress_error))
+    }
+
+    override fun onFinish() {
+        activity.finishedCount++
+        activity.showLoading("视频处理中(${activity.finishedCount}/${activity.videoList!!.size})")
+    }
+
+    /**
+     * Progress is ignored; only whole-file completion is reported.
+     */
+    override fun onProgress(i: Int) {
+    }
+
+    override fun onCancel() {
+        activity.dismissLoading()
+    }
+}

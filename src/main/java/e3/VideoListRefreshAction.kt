@@ -1,0 +1,19 @@
+package e3
+
+import com.solvalin.fastcompre.ui.video.VideoListActivity
+import kotlin.jvm.internal.Lambda
+import app.media.AppData
+
+class VideoListRefreshAction(private val activity: VideoListActivity) : Lambda<Unit>(1),
+    (Boolean) -> Unit {
+    /**
+     * isLoaded is ignored; the list is always rebuilt from the shared media list.
+     */
+    override fun invoke(isLoaded: Boolean) {
+        activity.videoList.clear()
+        activity.videoList.addAll(AppData.instance.mediaList)
+        activity.adapter!!.submitList(activity.videoList)
+        // convert() runs 100 ms later on the view's queue, after the submitted list is applied.
+        activity.binding.viewList.postDelayed({ activity.convert() }, 100)
+    }
+}
