@@ -3,20 +3,23 @@ package e3
 import app.ffmpeg.FFmpegHelper
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.ui.video.VideoBatchZipActivity
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Each finished file raises finishedCount and refreshes the loading text, e.g. "视频处理中(2/5)"; the
  * loading view is not dismissed here.
  */
-internal class BatchZipProgressListener(private val activity: VideoBatchZipActivity) : FFmpegHelper.FFmpegListener {
+internal class BatchZipProgressListener(private val activity: VideoBatchZipActivity, private val done: CompletableDeferred<Unit>) : FFmpegHelper.FFmpegListener {
     override fun onError() {
         activity.dismissLoading()
-        activity.hintDialog.value.showMessage(activity.getString(R.string.compress_error))
+        activity.hintDialog.showMessage(activity.getString(R.string.compress_error))
+        done.complete(Unit)
     }
 
     override fun onFinish() {
         activity.finishedCount++
-        activity.showLoading("视频处理中(${activity.finishedCount}/${activity.videoList!!.size})")
+        activity.showLoading("视频处理中(${activity.finishedCount}/${activity.mediaList!!.size})")
+        done.complete(Unit)
     }
 
     /**
@@ -27,5 +30,6 @@ internal class BatchZipProgressListener(private val activity: VideoBatchZipActiv
 
     override fun onCancel() {
         activity.dismissLoading()
+        done.complete(Unit)
     }
 }

@@ -8,8 +8,8 @@ import com.solvalin.fastcompre.ui.video.AudioListActivity
 /**
  * mode 0 plays the tapped row, and any other mode stops the row that is playing.
  */
-class ItemChildClickListener(val activity: AudioListActivity, val mode: Int) : BaseQuickAdapter.OnItemChildClickListener<Any> {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+class ItemChildClickListener(val activity: AudioListActivity, val mode: Int) : BaseQuickAdapter.OnItemChildClickListener<MediaInfo> {
+    override fun onItemClick(adapter: BaseQuickAdapter<MediaInfo, *>, view: View, position: Int) {
         when (mode) {
             0 -> {
                 // -1 means nothing is playing. Clearing the old row first keeps at most one row
@@ -24,7 +24,7 @@ class ItemChildClickListener(val activity: AudioListActivity, val mode: Int) : B
                 activity.playingIndex = position
                 adapter.notifyItemChanged(position)
                 val playingMediaInfo = adapter.items[activity.playingIndex] as MediaInfo
-                activity.audioPlayer!!.play(playingMediaInfo.path)
+                activity.player!!.play(playingMediaInfo.path)
             }
             else -> {
                 val mediaInfo = adapter.items[activity.playingIndex] as MediaInfo
@@ -32,7 +32,7 @@ class ItemChildClickListener(val activity: AudioListActivity, val mode: Int) : B
                 adapter.notifyItemChanged(activity.playingIndex)
                 // Resetting to -1 means the next play has no old row to clear.
                 activity.playingIndex = -1
-                activity.audioPlayer!!.player!!.pause()
+                activity.player!!.pause()
             }
         }
     }

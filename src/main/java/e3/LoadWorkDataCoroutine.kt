@@ -45,21 +45,22 @@ class LoadWorkDataCoroutine(val activity: VideoPlayActivity) {
                     addAll(AppData.instance.mediaInfoList)
                     addAll(mediaItems)
                 }
-            }
+            // The pages below are built inside the scan's callback, once it has filled the list.
 
             activity.mediaList.forEach { mediaInfo ->
-                activity.videoListString.add(mediaInfo.path)
+                activity.videoPaths.add(mediaInfo.path)
             }
 
-            activity.adapter!!.submitList(activity.videoListString)
+            activity.adapter!!.submitList(activity.videoPaths)
             // The same list object is resubmitted each time, so a full refresh is forced.
             activity.adapter!!.notifyDataSetChanged()
 
             // Every matching path triggers a scroll, so with duplicates the last match wins.
-            activity.videoListString.forEachIndexed { index, path ->
+            activity.videoPaths.forEachIndexed { index, path ->
                 if (path == activity.videoPath) {
                     activity.binding.recyclerview.scrollToPosition(index)
                 }
+            }
             }
         }
     }

@@ -3,6 +3,7 @@ package e3
 import android.view.View
 import com.solvalin.fastcompre.tools.view.SortDialog02
 import com.solvalin.fastcompre.ui.video.SearchVideoActivity
+import com.solvalin.fastcompre.ui.video.SortOptionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ class SearchClickListener(val activity: SearchVideoActivity, val mode: Int) : Vi
         when (mode) {
             0 -> {
                 // 显示排序对话框
-                val dialog = SortDialog02(activity, SearchVideoActivity.SortOptionListener(activity))
+                val dialog = SortDialog02(activity, SortOptionListener(activity))
                 dialog.show()
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.archive.CompressTool
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog

@@ -6,7 +6,7 @@ import android.os.Environment
 import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.BottomDialog
@@ -131,7 +131,7 @@ class SearchVideoClickListener(
                             // is cancelled if the activity is destroyed.
                             activity.lifecycleScope.launch(
                                 Dispatchers.IO,
-                                block = RunFFmpegCoroutine(activity, null)
+                                block = { RunFFmpegCoroutine(activity).runFFmpeg() }
                             )
                         }
 

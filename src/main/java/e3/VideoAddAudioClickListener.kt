@@ -98,12 +98,12 @@ internal class VideoAddAudioClickListener(
                         // The dialog is seeded with the current volumes so it opens at the
                         // existing levels.
                         val voiceDialog = activity.voiceDialog.value
-                        voiceDialog.musicVolume = activity.musicVolume
+                        voiceDialog.videoVolume = activity.musicVolume
                         voiceDialog.audioVolume = activity.audioVolume
                         voiceDialog.setCancelable(true)
                         voiceDialog.show()
                     } else {
-                        activity.hintDialog.value.showMessage(
+                        activity.hintDialog.showMessage(
                             activity.getString(R.string.video_voice_null)
                         )
                     }
@@ -170,7 +170,7 @@ internal class VideoAddAudioClickListener(
                         )
 
                     } else {
-                        activity.hintDialog.value.showMessage(
+                        activity.hintDialog.showMessage(
                             activity.getString(R.string.video_voice_null)
                         )
                     }

@@ -20,12 +20,12 @@ class VideoFormatClickListener(
         when (mode) {
             0 -> {
                 val resoutionDialog = activity.resolutionDialog.value
-                resoutionDialog.width = activity.width.toString()
-                resoutionDialog.height = activity.height.toString()
+                resoutionDialog.widthText = activity.width.toString()
+                resoutionDialog.heightText = activity.height.toString()
                 // Label shows the current size as "width*height", e.g. 1920 and 1080 give
                 // "1920*1080".
                 resoutionDialog.binding.resoutionText.text =
-                    resoutionDialog.width + "*" + resoutionDialog.height
+                    resoutionDialog.widthText + "*" + resoutionDialog.heightText
                 resoutionDialog.show()
             }
 
@@ -89,7 +89,7 @@ class VideoFormatClickListener(
                 // If the file name already contains the target format, a hint is shown instead of
                 // converting.
                 if (activity.fileName.contains(activity.targetFormat)) {
-                    val hintDialog = activity.hintDialog.value
+                    val hintDialog = activity.hintDialog
                     hintDialog.showMessage(activity.getString(R.string.again))
                 } else {
                     AdController.initialize()

@@ -10,9 +10,9 @@ class VideoListRefreshAction(private val activity: VideoListActivity) : Lambda<U
      * isLoaded is ignored; the list is always rebuilt from the shared media list.
      */
     override fun invoke(isLoaded: Boolean) {
-        activity.videoList.clear()
-        activity.videoList.addAll(AppData.instance.mediaList)
-        activity.adapter!!.submitList(activity.videoList)
+        activity.mediaList.clear()
+        activity.mediaList.addAll(AppData.instance.mediaList)
+        activity.adapter!!.submitList(activity.mediaList)
         // convert() runs 100 ms later on the view's queue, after the submitted list is applied.
         activity.binding.viewList.postDelayed({ activity.convert() }, 100)
     }

@@ -9,7 +9,7 @@ import com.solvalin.fastcompre.tools.view.SortDialog02
 import com.solvalin.fastcompre.ui.video.SearchVideoMultipleActivity
 import com.solvalin.fastcompre.ui.video.VideoMontageActivity
 import app.media.PreferenceStore
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Mode 0 merges, 1 opens the bottom dialog for the selection, 2 searches, any other mode sorts.
@@ -39,7 +39,7 @@ class VideoMontageClickListener(
                         CommentDialog(
                             activity,
                             "INTENT_VIDEO_MERGE",
-                            VideoMontageActivity.CommentCallback(activity)
+                            VideoMontageActivity.CommentListener(activity)
                         ).show()
                     } else {
                         activity.startMerge()
@@ -60,7 +60,7 @@ class VideoMontageClickListener(
                             VideoMontageActivity.BottomListener(activity)
                         )
                     // The dialog is stored on the activity; it is not shown from here.
-                    activity.bottomDialog = dialog
+                    activity.mBottomDialog = dialog
                 }
             }
 

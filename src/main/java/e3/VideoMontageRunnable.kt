@@ -42,8 +42,8 @@ class VideoMontageRunnable(
                 activity.binding.mVideoRecyclerView.adapter = activity.adapter
                 activity.adapter!!.setOnItemClickListener(ItemClickHandler(activity, 17))
                 activity.adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-                activity.adapter!!.setStateViewEnable(false)
-                activity.adapter!!.setStateViewLayout(activity, R.layout.layout_error)
+                activity.adapter!!.setEmptyViewEnable(false)
+                activity.adapter!!.setEmptyViewLayout(activity, R.layout.layout_error)
                 // Data loads only after the adapter and listeners are in place.
                 activity.loadData()
             }

@@ -10,7 +10,7 @@ import com.solvalin.fastcompre.ui.video.SearchVideoMultipleActivity
 import com.solvalin.fastcompre.ui.video.VideoBatchZipActivity
 import com.solvalin.fastcompre.ui.video.VideoMultipleListActivity
 import com.solvalin.fastcompre.ui.video.VideoZipActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Mode 0 bottom dialog, 1 search, 2 sort, any other mode acts on the selection according to
@@ -32,7 +32,7 @@ class VideoMultipleListClickListener(
                         activity, activity.selectedList(),
                         VideoMultipleListActivity.BottomDialogListener(activity)
                     )
-                    activity.bottomDialog = dialog
+                    activity.mBottomDialog = dialog
                 }
             }
 
@@ -63,9 +63,9 @@ class VideoMultipleListClickListener(
                     return
                 }
                 // pathList is rebuilt from scratch each time, so earlier selections do not linger.
-                activity.pathList.clear()
+                activity.selectedPaths.clear()
                 for (bean in list) {
-                    activity.pathList.add(bean.path)
+                    activity.selectedPaths.add(bean.path)
                 }
                 // An intentType other than the two below does nothing beyond filling pathList.
                 when (activity.intentType) {
@@ -74,7 +74,7 @@ class VideoMultipleListClickListener(
                         val fileZipDialog =
                             ReNameZipDialog(
                                 activity,
-                                activity.pathList,
+                                activity.selectedPaths,
                                 VideoMultipleListActivity.RenameZipListener(activity)
                             )
                         fileZipDialog.showHint("文件压缩")

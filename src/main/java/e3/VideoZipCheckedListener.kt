@@ -14,11 +14,11 @@ class VideoZipCheckedListener(val activity: VideoZipActivity, val mode: Int) : a
             0 -> {
                 // Ids other than these two leave visibility unchanged.
                 when (checkedId) {
-                    R.id.btn_video -> {
+                    R.id.view_wendin -> {
                         activity.binding.llTitle.visibility = View.GONE
                         activity.binding.llTitle02.visibility = View.VISIBLE
                     }
-                    R.id.btn_custom -> {
+                    R.id.view_bili -> {
                         activity.binding.llTitle.visibility = View.VISIBLE
                         activity.binding.llTitle02.visibility = View.GONE
                     }
@@ -28,11 +28,11 @@ class VideoZipCheckedListener(val activity: VideoZipActivity, val mode: Int) : a
                 when (checkedId) {
                     // Each button id sets a fixed crf, for example btn_50 sets 25 and btn_70 sets
                     // 40. Any other id leaves crf as it was.
-                    R.id.btn_50   -> activity.crf = 25
-                    R.id.btn_45   -> activity.crf = 20
-                    R.id.btn_70   -> activity.crf = 40
-                    R.id.btn_65   -> activity.crf = 35
-                    R.id.btn_60   -> activity.crf = 30
+                    R.id.view_height -> activity.crf = 25
+                    R.id.view_heigher -> activity.crf = 20
+                    R.id.view_low -> activity.crf = 40
+                    R.id.view_lower -> activity.crf = 35
+                    R.id.view_medium -> activity.crf = 30
                     else -> { }
                 }
             }

@@ -3,6 +3,8 @@ package e3
 import android.view.View
 import app.media.PreferenceStore
 import com.solvalin.fastcompre.tools.view.CommentDialog
+import com.solvalin.fastcompre.ui.video.ShareDialogListener
+import com.solvalin.fastcompre.ui.video.TipDialogListener
 import com.solvalin.fastcompre.ui.video.VideoBatchZipActivity
 
 /**
@@ -29,7 +31,7 @@ internal class VideoZipClickListener2(
                         val commentDialog = CommentDialog(
                             activity,
                             "INTENT_VIDEO_ZIP_BATCH",
-                            VideoBatchZipActivity.ShareDialogListener(activity)
+                            ShareDialogListener(activity)
                         )
                         commentDialog.show()
                     }
@@ -47,7 +49,7 @@ internal class VideoZipClickListener2(
                         val commentDialog = CommentDialog(
                             activity,
                             "INTENT_VIDEO_ZIP_BATCH",
-                            VideoBatchZipActivity.TipDialogListener(activity)
+                            TipDialogListener(activity)
                         )
                         commentDialog.show()
                     }

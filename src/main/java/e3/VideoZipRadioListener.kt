@@ -19,11 +19,11 @@ internal class VideoZipRadioListener(
                     // Lower levels map to the "min" buttons (40, 35, 30), the "middle" ones to 25
                     // and 20; any other id keeps the previous compressLevel.
                     when (checkedId) {
-                        R.id.rb_middle_04 -> activity.compressLevel = 25
-                        R.id.rb_middle_05 -> activity.compressLevel = 20
-                        R.id.rb_min_01 -> activity.compressLevel = 40
-                        R.id.rb_min_02 -> activity.compressLevel = 35
-                        R.id.rb_min_03 -> activity.compressLevel = 30
+                        R.id.view_height -> activity.compressLevel = 25
+                        R.id.view_heigher -> activity.compressLevel = 20
+                        R.id.view_low -> activity.compressLevel = 40
+                        R.id.view_lower -> activity.compressLevel = 35
+                        R.id.view_medium -> activity.compressLevel = 30
                         else -> {}
                     }
                 }
@@ -34,12 +34,12 @@ internal class VideoZipRadioListener(
                     when (checkedId) {
                         // The two branches always leave exactly one of llTitle and llTitle02
                         // visible.
-                        R.id.rb_title_01 -> {
+                        R.id.view_bili -> {
                             activity.binding.llTitle02.visibility = View.GONE
                             activity.binding.llTitle.visibility = View.VISIBLE
                         }
 
-                        R.id.rb_title_02 -> {
+                        R.id.view_wendin -> {
                             activity.binding.llTitle02.visibility = View.VISIBLE
                             activity.binding.llTitle.visibility = View.GONE
                         }

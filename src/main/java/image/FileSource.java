@@ -8,7 +8,7 @@ import okio.FileSystem;
 import okio.Okio;
 import okio.Path;
 
-import util.CloseUtils;
+import org.apache.commons.io.IOUtils;
 
 public final class FileSource extends ConfigSpec {
     public final Closeable resource;
@@ -26,11 +26,11 @@ public final class FileSource extends ConfigSpec {
         this.closed = true;
         Closeable closeable = this.source;
         if (closeable != null) {
-            CloseUtils.closeQuietly(closeable);
+            IOUtils.closeQuietly(closeable);
         }
         Closeable closeable2 = this.resource;
         if (closeable2 != null) {
-            CloseUtils.closeQuietly(closeable2);
+            IOUtils.closeQuietly(closeable2);
         }
     }
 

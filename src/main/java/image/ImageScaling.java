@@ -2,7 +2,7 @@ package image;
 
 import androidx.annotation.Px;
 
-import runtime.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ImageScaling {
 
@@ -22,7 +22,7 @@ public final class ImageScaling {
         double scale;
         if (mode != 0) {
             if (mode != 1) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             scale = Math.min(widthPercent, heightPercent);
         } else {

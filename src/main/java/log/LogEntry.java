@@ -1,6 +1,6 @@
 package log;
 
-import common.ToastUtils;
+import util.ToastUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

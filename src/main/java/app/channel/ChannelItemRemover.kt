@@ -12,7 +12,7 @@ class ChannelItemRemover(
     override fun onClick(v: View?) {
         val items: ArrayList<MediaInfo> = adapter.items
         val info = items[position]
-        adapter.listener.onRemoved(info, position)
+        adapter.listener.onItemClicked(info, position)
         items.removeAt(position)
         adapter.notifyItemRemoved(position)
         adapter.notifyDataSetChanged()

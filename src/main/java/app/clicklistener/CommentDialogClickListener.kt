@@ -13,7 +13,7 @@ class CommentDialogClickListener(private val dialog:CommentDialog, private val m
             }
             else->{
                 with(dialog){
-                    dialog.listener.onFeedback()
+                    dialog.listener.onAdvertise()
                     dialog.dismiss()
                 }
             }

@@ -2,9 +2,10 @@ package app.clicklistener
 
 import android.content.Context
 import android.view.View
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.view.FormatDialog
 import com.solvalin.fastcompre.ui.video.VideoFormatActivity
-import com.solvalin.fastcompre.utils.ToastUtils
+import util.ToastUtils
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 class FormatDialogClickListener(private val dialog:FormatDialog, activity:VideoFormatActivity, private val mode:Int):View.OnClickListener {
@@ -19,7 +20,7 @@ class FormatDialogClickListener(private val dialog:FormatDialog, activity:VideoF
                     // Needs a chosen format with a non-empty fileName; blank fileName means
                     // nothing picked or already submitted.
                     if(selectedFormat!=null&&selectedFormat!!.fileName!=null&&selectedFormat!!.fileName!=""){
-                        binding.convertBtn.background=context.getDrawable(2131165292)
+                        binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
                         binding.convertBtn.text="选择目标格式"
                         dialog.formatListener.onFormatSelected2(selectedFormat!!)
                         formatAdapter!!.setSelectedPosition(-1)
@@ -35,7 +36,7 @@ class FormatDialogClickListener(private val dialog:FormatDialog, activity:VideoF
             else->{
                 with(dialog){
                     formatAdapter!!.setSelectedPosition(-1)
-                    binding.convertBtn.background=context.getDrawable(2131165292)
+                    binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
                     binding.convertBtn.text="选择目标格式"
                     dialog.dismiss()
                 }

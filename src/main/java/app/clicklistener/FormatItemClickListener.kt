@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.kwad.sdk.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.bean.FormatBean
 import com.solvalin.fastcompre.tools.view.CodeRateDialog
@@ -34,7 +34,7 @@ class FormatItemClickListener(private val dialog:BaseBindingDialog<*>, activity:
                     // Picking a preset leaves custom-entry mode, which tells the confirm button to
                     // submit selectedFormat instead of the edit text.
                     editable=false
-                    binding.myselfSoultion.setBackgroundResource(2131165280)
+                    binding.myselfSoultion.setBackgroundResource(R.drawable.backgroup_blue_line)
                     binding.myText.setTextColor(context.resources.getColor(R.color.black))
                     // Both flags are cleared so the custom field can no longer take focus while a
                     // preset is chosen.
@@ -45,7 +45,7 @@ class FormatItemClickListener(private val dialog:BaseBindingDialog<*>, activity:
                     // Uses the clicked item's window token, which belongs to the dialog window
                     // that holds the keyboard.
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
-                    binding.convertBtn.background=context.getDrawable(2131165288)
+                    binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle)
                     binding.convertBtn.text="确认"
                 }
             }
@@ -53,7 +53,7 @@ class FormatItemClickListener(private val dialog:BaseBindingDialog<*>, activity:
                 with(dialog){
                     // The format dialog has no custom entry, so only the button look and the
                     // selection change.
-                    binding.convertBtn.background=context.getDrawable(2131165290)
+                    binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_03)
                     binding.convertBtn.text="确认"
                     val adapter=formatAdapter
                     adapter!!.setSelectedPosition(position)
@@ -66,14 +66,14 @@ class FormatItemClickListener(private val dialog:BaseBindingDialog<*>, activity:
                     selectedFrame=frames[position]
                     // Same switch out of custom-entry mode as mode 0, for the frame list.
                     editable=false
-                    binding.myselfSoultion.setBackgroundResource(2131165280)
+                    binding.myselfSoultion.setBackgroundResource(R.drawable.backgroup_blue_line)
                     binding.myText.setTextColor(context.resources.getColor(R.color.black))
                     binding.editFrame.isFocusable = false
                     binding.editFrame.isFocusableInTouchMode = false
                     //隐藏软键盘
                     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
-                    binding.convertBtn.background=context.getDrawable(2131165288)
+                    binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle)
                     binding.convertBtn.text="确认"
                 }
             }

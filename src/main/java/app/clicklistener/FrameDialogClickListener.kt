@@ -2,11 +2,11 @@ package app.clicklistener
 
 import android.content.Context
 import android.view.View
-import com.kwad.sdk.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.bean.FormatBean
 import com.solvalin.fastcompre.tools.view.FrameDialog
 import com.solvalin.fastcompre.ui.video.VideoFormatActivity
-import com.solvalin.fastcompre.utils.ToastUtils
+import util.ToastUtils
 
 @Suppress("SetTextI18n", "UNUSED_EXPRESSION", "LocalVariableName")
 class FrameDialogClickListener(private val dialog:FrameDialog, activity:VideoFormatActivity, private val mode:Int):View.OnClickListener {
@@ -24,8 +24,8 @@ class FrameDialogClickListener(private val dialog:FrameDialog, activity:VideoFor
                     // 切换布局为可编辑
                     if(!editable){
                         editable=true
-                        binding.myselfSoultion.setBackgroundResource(2131165288)
-                        binding.convertBtn.background=context.getDrawable(2131165288)
+                        binding.myselfSoultion.setBackgroundResource(R.drawable.bg_circle)
+                        binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle)
                         binding.convertBtn.text="确认"
                         val colorStateList=context.resources.getColorStateList(R.color.white)
                         binding.myText.setTextColor(colorStateList)
@@ -49,14 +49,14 @@ class FrameDialogClickListener(private val dialog:FrameDialog, activity:VideoFor
                             dismiss()
                             // Reset after dismiss so the dialog starts in prompt state next time
                             // it opens.
-                            binding.convertBtn.background=context.getDrawable(2131165292)
+                            binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
                             binding.convertBtn.text="请选择帧率"
                         }else{
                             ToastUtils.show(context,"请选择帧率！！")
                         }
                     }else{
                         if(binding.editFrame.text.toString()!=null&&binding.editFrame.text.toString()!=""){
-                            binding.convertBtn.background=context.getDrawable(2131165292)
+                            binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
                             binding.convertBtn.text="请选择帧率"
                             frameAdapter!!.setSelectedPosition(-1)
                             // The custom value goes out as a FormatBean, the same type as list
@@ -74,7 +74,7 @@ class FrameDialogClickListener(private val dialog:FrameDialog, activity:VideoFor
             }
             else->{
                 with(dialog){
-                    binding.convertBtn.background=context.getDrawable(2131165292)
+                    binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
                     binding.convertBtn.text="请选择帧率"
                     frameAdapter!!.setSelectedPosition(-1)
                     // Clearing the text drops any partial custom entry on cancel.

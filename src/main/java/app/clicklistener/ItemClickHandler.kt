@@ -13,7 +13,7 @@ import app.compress.UnzipConfirmListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import com.kwad.sdk.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.bean.ImgFolderBean
 import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ResoutionDialogBinding
@@ -50,16 +50,15 @@ import com.solvalin.fastcompre.ui.video.VideoRotateActivity
 import com.solvalin.fastcompre.ui.video.VideoZipActivity
 import com.tencent.mmkv.MMKV
 
-import java.io.FileInputStream
 import java.util.ArrayList
-import java.util.zip.ZipInputStream
 
 import app.image.actions.ImageBuyPrompt
 import app.image.actions.ImageLoginPrompt
 import app.image.actions.PathBuyPrompt
 import app.image.actions.PathLoginPrompt
 import app.media.PreferenceStore
-import app.util.ToastUtils
+import app.archive.CompressTool
+import util.ToastUtils
 
 /**
  * Handles item clicks for many screens through one listener. The value of type picks the branch,
@@ -67,12 +66,12 @@ import app.util.ToastUtils
  * throws ClassCastException on the first click. Any type outside 0 to 17 falls into the last
  * branch and is treated as a VideoMultipleListActivity.
  */
-class ItemClickHandler(
+class ItemClickHandler<T : Any>(
     private val target: Any,
     private val type: Int, // 0: ResolutionDialog, 1: PayVip, 2: ApkMultipleList, ...
-) : BaseQuickAdapter.OnItemClickListener<Any> {
+) : BaseQuickAdapter.OnItemClickListener<T> {
 
-    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (type) {
             0 -> { // ResoutionDialog
                 val dialog = target as ResoutionDialog
@@ -112,14 +111,14 @@ class ItemClickHandler(
                 // includes this click.
                 array[position].select = !array[position].select
                 activity.adapter!!.notifyItemChanged(position)
-                val selectedItems = activity.selectedItems
+                val selectedItems = activity.getSelectedItems()
                 activity.binding.tvSelsetNumber.text = ("已选择" + selectedItems.size + "项")
                 // 判断是否全部选中
                 if (selectedItems.size == array.size) {
-                    activity.isSelectAll = true
+                    activity.scanned = true
                     activity.binding.imSelect.text = "取消全选"
                 } else {
-                    activity.isSelectAll = false
+                    activity.scanned = false
                     activity.binding.imSelect.text = "全选"
                 }
             }
@@ -129,14 +128,14 @@ class ItemClickHandler(
                 val array = activity.mediaList
                 array[position].select = !array[position].select
                 activity.adapter!!.notifyItemChanged(position)
-                val selectedItems = activity.selectedItems
+                val selectedItems = activity.getSelectedItems()
                 activity.binding.tvSelsetNumber.text = ("已选择" + selectedItems.size + "项")
                 // 判断是否全部选中
                 if (selectedItems.size == array.size) {
-                    activity.isSelectAll = true
+                    activity.scanned = true
                     activity.binding.imSelect.text = "取消全选"
                 } else {
-                    activity.isSelectAll = false
+                    activity.scanned = false
                     activity.binding.imSelect.text = "全选"
                 }
                 // Playback is stopped on any tap, so a preview does not keep playing while the
@@ -149,7 +148,7 @@ class ItemClickHandler(
                 val array = activity.mediaList
                 array[position].select = !array[position].select
                 activity.adapter!!.notifyItemChanged(position)
-                val selectedItems = activity.selectedItems
+                val selectedItems = activity.getSelectedItems()
                 activity.binding.tvSelsetNumber.text = ("已选择" + selectedItems.size + "项")
                 // 判断是否全部选中
                 if (selectedItems.size == array.size) {
@@ -164,20 +163,8 @@ class ItemClickHandler(
             5 -> { // UnZipFileActivity
                 val activity = target as UnZipFileActivity
                 val filePath = activity.mediaList[position].path
-                var isPwd = false
-                // 读取不了条目时视为加密压缩包
-                try {
-                    ZipInputStream(FileInputStream(filePath)).use { zipInputStream ->
-                        var entry = zipInputStream.nextEntry
-                        while (entry != null) {
-                            zipInputStream.closeEntry()
-                            entry = zipInputStream.nextEntry
-                        }
-                    }
-                } catch (e: Exception) {
-                    val message = e.message
-                    isPwd = true
-                }
+                // 只有真正加密的压缩包(zip/7z)才需要密码, tar 没有加密
+                val isPwd = CompressTool.isEncrypted(filePath)
                 val unzipConfirmListener = UnzipConfirmListener(activity, position)
                 val dialog = ReNameUnZipDialog(activity, filePath, isPwd, unzipConfirmListener)
                 dialog.binding.tvTitle.text = "文件解压"
@@ -218,7 +205,7 @@ class ItemClickHandler(
                 // The VIP check only applies when adding a second or later item. Deselecting, or
                 // picking the first item, is never blocked. Format conversion mode skips the check
                 // entirely.
-                if (!isFormatConversionMode && !activity.mediaList[position].select && activity.selectedItems.size >= 1) {
+                if (!isFormatConversionMode && !activity.mediaList[position].select && activity.selectedMedia().size >= 1) {
 
                     // 根据登录状态提示用户
                     val states = PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN")
@@ -243,14 +230,14 @@ class ItemClickHandler(
                 val array = activity.mediaList
                 array[position].select = !array[position].select
                 activity.adapter!!.notifyItemChanged(position)
-                val selectedItems = activity.selectedItems
+                val selectedItems = activity.selectedMedia()
                 activity.binding.tvSelsetNumber.text = ("已选择" + selectedItems.size + "项")
                 // 判断是否全部选中
                 if (selectedItems.size == array.size) {
-                    activity.allSelected = true
+                    activity.selectAll = true
                     activity.binding.imSelect.text = "取消全选"
                 } else {
-                    activity.allSelected = false
+                    activity.selectAll = false
                     activity.binding.imSelect.text = "全选"
                 }
             }

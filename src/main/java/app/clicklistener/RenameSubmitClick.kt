@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.media.FileCopyTask
 import app.media.FileMediaUtils
 import app.media.FileUriResolver
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.net.ApiManager
 import com.solvalin.fastcompre.tools.view.DialogCallback
 import com.solvalin.fastcompre.tools.view.Md5ResultObserver
@@ -59,7 +59,7 @@ class RenameSubmitClick : View.OnClickListener {
             }
             else -> {
                 val dialog = value as ReNameZipDialog
-                val list = extra as List<String>
+                val list = extra as ArrayList<String>
                 if (dialog.binding?.inputName?.text.isNullOrEmpty()) {
                     dialog.binding?.inputName?.hint = "名字不能为空！"
                 } else {
@@ -70,7 +70,9 @@ class RenameSubmitClick : View.OnClickListener {
                         ".${dialog.compressType}",
                         dialog.binding!!.inputName.text.toString()
                     )
-                    dialog.password = FileUriResolver.getPath(context, zipPath)
+                    dialog.path = FileUriResolver.getPath(context, zipPath)
+                    // The typed password counts only while the password switch is on.
+                    dialog.password = if (dialog.binding.switchButton.isChecked) dialog.binding.inputText.text.toString() else ""
 
                     // A staging folder named after the current millisecond time, for example
                     // "1700000000000", keeps each copy run in its own directory.

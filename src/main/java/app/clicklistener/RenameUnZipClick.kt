@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.media.FileMediaUtils
 import app.media.FileUriResolver
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.tools.view.ReNameUnZipDialog
 import com.solvalin.fastcompre.ui.files.UnZipFileActivity
 

@@ -3,7 +3,7 @@ package app.clicklistener
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.kwad.sdk.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.R as AppR
 import com.solvalin.fastcompre.tools.view.ResoutionDialog
 import com.solvalin.fastcompre.ui.video.VideoFormatActivity

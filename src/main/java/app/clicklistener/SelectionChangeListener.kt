@@ -1,7 +1,7 @@
 package app.clicklistener
 
 import android.widget.RadioGroup
-import com.kwad.sdk.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.R as AppR
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import com.solvalin.fastcompre.ui.image.ImageCutSizeActivity
@@ -23,8 +23,8 @@ class SelectionChangeListener(private val target: Any, private val type: Int) : 
             0 -> {
                 val dialog = target as ReNameZipDialog
                 dialog.compressType = when (checkedId) {
-                    AppR.id.radioJiTar -> "tar"
-                    AppR.id.radioJi7Z -> "7z"
+                    AppR.id.rb_tar -> "tar"
+                    AppR.id.rb_7z -> "7z"
                     else -> "zip"
                 }
             }
@@ -75,15 +75,15 @@ class SelectionChangeListener(private val target: Any, private val type: Int) : 
                 // An unknown id leaves outputFormat unchanged. Note that webp is stored upper-case
                 // while png and jpg are lower-case.
                 when (checkedId) {
-                    AppR.id.radio_png -> {
+                    AppR.id.view_png -> {
                         activity.outputFormat = "png"
                         activity.binding.tvType.text = "PNG"
                     }
-                    AppR.id.radio_jpg -> {
+                    AppR.id.view_jpg -> {
                         activity.outputFormat = "jpg"
                         activity.binding.tvType.text = "JPG"
                     }
-                    AppR.id.radio_webp -> {
+                    AppR.id.view_webp -> {
                         activity.outputFormat = "WEBP"
                         activity.binding.tvType.text = "WEBP"
                     }

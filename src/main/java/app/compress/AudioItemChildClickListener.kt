@@ -32,7 +32,7 @@ class AudioItemChildClickListener(
                 (adapter.items[position] as MediaInfo).isPlay = true
                 activity.playingPosition = position
                 adapter.notifyItemChanged(position)
-                activity.audioPlayer!!.play((adapter.items[activity.playingPosition] as MediaInfo).path)
+                activity.player!!.play((adapter.items[activity.playingPosition] as MediaInfo).path)
             }
             else -> {
                 // Assumes an item is playing; with playingPosition at -1 this lookup is out of
@@ -43,7 +43,7 @@ class AudioItemChildClickListener(
                 // Reset to -1 so the next play click does not try to clear a row that is no longer
                 // playing.
                 activity.playingPosition = -1
-                activity.audioPlayer!!.pause()
+                activity.player!!.pause()
             }
         }
 

@@ -1,10 +1,10 @@
 package app.compress
 
 import android.view.View
-import app.util.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import com.solvalin.fastcompre.ui.files.AudioMultipleListActivity
-import com.solvalin.fastcompre.ui.files.AudioMultipleListActivity.AudioRenameCallback
+import com.solvalin.fastcompre.ui.files.AudioRenameCallback
 
 /**
  * Each instance handles one button; mode selects which, so the same listener type is created once
@@ -39,7 +39,7 @@ class AudioMultipleClickListener(
                 activity.scanned = !activity.scanned
             }
             else -> {
-                val selectedFiles = activity.selectedItems
+                val selectedFiles = activity.getSelectedItems()
                 if (selectedFiles.size <= 0) {
                     ToastUtils.showToast(activity, "请选择文件！")
                 } else {

@@ -5,8 +5,8 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
-import app.tools.CompressTool
-import app.util.ToastUtils
+import app.archive.CompressTool
+import util.ToastUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog

@@ -3,8 +3,8 @@ package app.compress
 import androidx.lifecycle.lifecycleScope
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
-import app.util.CompressTool
-import app.util.ToastUtils
+import app.archive.CompressTool
+import util.ToastUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
@@ -63,7 +63,7 @@ class CompressFileCallback(
                             activity.finish()
                         }
                     })
-                promptDialog.show(activity.getString(R.string.prompt), "文件压缩完成", activity.getString(2131755149))
+                promptDialog.show(activity.getString(R.string.prompt), "文件压缩完成", activity.getString(R.string.check))
             }
         }
     }

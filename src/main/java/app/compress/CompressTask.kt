@@ -11,7 +11,7 @@ import com.solvalin.fastcompre.ui.files.PhoneFileListActivity
 import com.solvalin.fastcompre.ui.image.ImageListActivity
 import com.solvalin.fastcompre.ui.image.ImagePathListActivity
 import com.solvalin.fastcompre.ui.video.VideoMultipleListActivity
-import app.tools.CompressTool
+import app.archive.CompressTool
 
 /**
  * This is a Runnable, so compression runs on whatever thread executes it; callbacks switch to Main
@@ -22,7 +22,7 @@ class CompressTask(
     private val srcPath: String,
     private val password: String,
     private val format: String,
-    private val activity: BaseActivityKt,
+    private val activity: BaseActivityKt<*>,
     private val kind: Int,
 ) : Runnable {
 

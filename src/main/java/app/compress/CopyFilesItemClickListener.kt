@@ -6,8 +6,8 @@ import com.solvalin.fastcompre.ui.files.CopyFilesActivity
 import android.view.View
 import java.io.File
 
-class CopyFilesItemClickListener(private val activity: CopyFilesActivity,private val mode: Int) : BaseQuickAdapter.OnItemClickListener<MultipleItem> {
-    override fun onClick(adapter: BaseQuickAdapter<MultipleItem, *>, view: View, position: Int) {
+class CopyFilesItemClickListener<T : Any>(private val activity: CopyFilesActivity,private val mode: Int) : BaseQuickAdapter.OnItemClickListener<T> {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (mode) {
             // Mode 0 handles taps in the file list, other modes handle taps on the path
             // breadcrumb.

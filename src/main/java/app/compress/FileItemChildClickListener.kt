@@ -15,9 +15,9 @@ import com.solvalin.fastcompre.ui.fragment.ZipListFragment
  * UnzipListFragment, 3 VideoListFragment, anything else ZipListFragment; a mismatch throws
  * ClassCastException.
  */
-class FileItemChildClickListener(private val target: Any, private val kind: Int) : BaseQuickAdapter.OnItemChildClickListener<Any> {
+class FileItemChildClickListener<T : Any>(private val target: Any, private val kind: Int) : BaseQuickAdapter.OnItemChildClickListener<T> {
     override fun onItemClick(
-        adapter: BaseQuickAdapter<Any, *>,
+        adapter: BaseQuickAdapter<T, *>,
         view: View,
         position: Int
     ) {

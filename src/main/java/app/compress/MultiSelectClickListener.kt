@@ -4,7 +4,7 @@ import android.view.View
 import com.solvalin.fastcompre.databinding.ActivityAudioMultipleListBinding
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import com.solvalin.fastcompre.ui.files.FilesMultipleListActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 // kind 0 toggles select-all, any other kind zips the selected files
 class MultiSelectClickListener(val activity: FilesMultipleListActivity, val kind: Int) : View.OnClickListener {
@@ -36,7 +36,7 @@ class MultiSelectClickListener(val activity: FilesMultipleListActivity, val kind
                 activity.isSelectAll = !activity.isSelectAll
             }
             else -> {
-                var mediaInfoList = activity.selectedItems
+                var mediaInfoList = activity.getSelectedItems()
                 // An empty selection shows a prompt and leaves selectedPaths unchanged.
                 if (mediaInfoList.size <= 0) {
                     ToastUtils.showToast(activity, "请选择文件！")

@@ -3,7 +3,8 @@ package app.compress
 import android.view.View
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import com.solvalin.fastcompre.ui.files.ApkMultipleListActivity
-import app.util.ToastUtils
+import com.solvalin.fastcompre.ui.files.ApkRenameCallback
+import util.ToastUtils
 
 /**
  * 全选/取消全选，压缩所选文件
@@ -18,9 +19,9 @@ class MultipleListClickListener(
             // Kind 0 toggles select-all; any other kind compresses the selection.
             0 -> {
                 val mediaList = activity.mediaList
-                // isSelectAll is read before it is flipped at the end, so it holds the state
+                // scanned (all selected) is read before it is flipped at the end, so it holds the state
                 // before this click.
-                if (activity.isSelectAll) {
+                if (activity.scanned) {
                     for (i in 0 until mediaList.size) {
                         mediaList[i].isSelect = false
                     }
@@ -35,11 +36,11 @@ class MultipleListClickListener(
                     activity.binding.imSelect.text = "取消全选"
                 }
                 activity.adapter!!.notifyDataSetChanged()
-                activity.isSelectAll = !activity.isSelectAll
+                activity.scanned = !activity.scanned
             }
 
             else -> {
-                val list = activity.getSelectList()
+                val list = activity.getSelectedItems()
                 // An empty selection only shows a toast and leaves pathList untouched.
                 if (list.size <= 0) {
                     ToastUtils.showToast(activity, "请选择文件！")
@@ -58,7 +59,7 @@ class MultipleListClickListener(
                             ReNameZipDialog(
                                 activity,
                                 pathList,
-                                ApkMultipleListActivity.ZipNameListener(activity)
+                                ApkRenameCallback(activity)
                             ).show("文件压缩")
                         }
                     }

@@ -96,8 +96,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 var string = ""
                 // If the "." position is not after the "/" position, substring throws; for
                 // "/a/b/song.mp3" with last positions found the name would be "song".
-                val slashIndex: Int = h4.m_2.O0(mediaInfo.path, "/", 6)
-                val index: Int = h4.m_2.O0(mediaInfo.path, ".", 6)
+                val slashIndex: Int = mediaInfo.path.lastIndexOf("/")
+                val index: Int = mediaInfo.path.lastIndexOf(".")
                 if (slashIndex != -1 && index != -1) {
                     string = mediaInfo.path.substring(slashIndex + 1, index)
                 }

@@ -9,8 +9,8 @@ import java.io.File
 /**
  * kind 0 handles taps on the breadcrumb path bar; any other value handles taps on the file list.
  */
-class PhoneFileItemClickListener(private val activity: PhoneFileListActivity, private val kind: Int) : BaseQuickAdapter.OnItemClickListener<MultipleItem> {
-    override fun onClick(adapter: BaseQuickAdapter<MultipleItem, *>, view: View, position: Int) {
+class PhoneFileItemClickListener<T : Any>(private val activity: PhoneFileListActivity, private val kind: Int) : BaseQuickAdapter.OnItemClickListener<T> {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (kind) {
             0 -> run {
                 var current =
@@ -29,7 +29,7 @@ class PhoneFileItemClickListener(private val activity: PhoneFileListActivity, pr
                 activity.binding.llbom.visibility = View.GONE
             }
             else -> {
-                val item = adapter.getItem(position)
+                val item = adapter.getItem(position) as MultipleItem?
                 // Items of type 2 are not opened as folders; every other type is navigated into by
                 // its filePath.
                 if (item!!.itemType != 2) {

@@ -88,7 +88,7 @@ class PhoneFileListClickListener(@JvmField val activity: PhoneFileListActivity, 
         ConfirmDialog(
           activity,
           DeleteConfirmListener(activity)
-        ).showDialog(activity.getString(2131755032), "确定删除已选文件？", "确定")
+        ).showDialog(activity.getString(com.solvalin.fastcompre.R.string.WarPrompt), "确定删除已选文件？", "确定")
       }
       else -> {
         // compress the checked files

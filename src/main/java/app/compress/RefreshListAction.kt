@@ -10,11 +10,11 @@ class RefreshListAction(private val activity: ApkMultipleListActivity) : (Boolea
      */
     override fun invoke(directroy: Boolean) {
         activity.mediaList.clear()
-        activity.mediaList.addAll(AppData.instance.mediaList)
+        activity.mediaList.addAll(AppData.instance.fileList)
         activity.adapter!!.submitList(activity.mediaList)
         // The 100 ms delay lets submitList finish its work before the follow-up action runs.
         activity.binding.mImageRecyclerView.postDelayed(
-            androidx.activity.a_2(activity, 10),
+            { activity.dismissLoading() },
             100
         )
     }

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -7,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.jzvd.JzvdStd
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.view.ReNameDialog
 import com.solvalin.fastcompre.tools.view.VideoVoiceDialog
 
@@ -28,29 +30,29 @@ class ClickHandler(
                 // The clicked view's tag must hold the Int index of the chosen entry in the
                 // container.
                 val index = v.tag as Int
-                val dataSource = jzvd.c
-                dataSource.a = index
+                val dataSource = jzvd.jzDataSource
+                dataSource.currentUrlIndex = index
                 val position = jzvd.currentPositionWhenPlaying
                 // Writing back the changed data source and the saved position before r() lets
                 // playback resume from the same point.
-                jzvd.c = dataSource
-                jzvd.g = position
-                jzvd.r()
-                jzvd.h0.text = dataSource.c
-                val clarity = jzvd.o0
-                val current = jzvd.c
-                clarity.text = current.c(current.a).toString()
+                jzvd.jzDataSource = dataSource
+                jzvd.seekToInAdvance = position
+                jzvd.onStatePreparingChangeUrl()
+                jzvd.titleTextView.text = dataSource.title
+                val clarity = jzvd.clarity
+                val current = jzvd.jzDataSource
+                clarity.text = current.getKeyFromDataSource(current.currentUrlIndex).toString()
                 // 高亮当前选中项
                 for (i in 0 until container.childCount) {
                     // Only the entry whose index matches the data source's a is highlighted; all
                     // others are reset to white.
-                    if (i == jzvd.c.a) {
+                    if (i == jzvd.jzDataSource.currentUrlIndex) {
                         (container.getChildAt(i) as TextView).setTextColor(Color.parseColor("#fff85959"))
                     } else {
                         (container.getChildAt(i) as TextView).setTextColor(Color.parseColor("#ffffff"))
                     }
                 }
-                jzvd.p0?.dismiss()
+                jzvd.clarityPopWindow?.dismiss()
             }
 
             1 -> {
@@ -59,7 +61,7 @@ class ClickHandler(
 
             2 -> {
                 val dlg = owner as Dialog
-                val task = payload as q2.b_2
+                val task = payload as Activity
                 dlg.dismiss()
                 task.finish()
             }
@@ -72,7 +74,7 @@ class ClickHandler(
                 // An empty input leaves the dialog open and only shows a hint; onRename is never
                 // called with an empty name.
                 if (text == null || text.length == 0) {
-                    binding.inputText.hint = ctx.resources.getString(2131755443)
+                    binding.inputText.hint = ctx.resources.getString(R.string.rename_null)
                 } else {
                     val name = binding.inputText.text.toString()
                     dlg.listener.onRename(name)
@@ -83,9 +85,9 @@ class ClickHandler(
             else -> {
                 // A null listener is allowed: the dialog is still dismissed, just with no
                 // callback.
-                val voiceSelectListener = owner as VideoVoiceDialog.VoiceSelectListener?
+                val voiceSelectListener = owner as VideoVoiceDialog.OnVolumeChangeListener?
                 val dialog = payload as VideoVoiceDialog
-                voiceSelectListener?.onVoiceSelected(dialog.voiceMode, dialog.voiceValue)
+                voiceSelectListener?.onVolumeChanged(dialog.videoVolume, dialog.audioVolume)
                 dialog.dismiss()
             }
         }

@@ -41,7 +41,7 @@ class ClickActionHandler(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val activity = target as BaseActivityKt
+                val activity = target as BaseActivityKt<*>
                 activity.finish()
             }
             1 -> {
@@ -105,7 +105,7 @@ class ClickActionHandler(
                     var opt = java.lang.String.format(Locale.getDefault(), "crop=iw*%f:ih*%f:%d:%d", x2 / width - startX, y2 / height - startY, offsetX, offsetY)
                     val video = "$input -vf $opt -acodec copy ${path.element}"
                     val progressCallback = CutSizeProgressCallback(activity, path)
-                    FFmpegHelper.executeCommand(activity.imagePath, video, progressCallback)
+                    FFmpegHelper.executeCommand(activity.imagePath!!, video, progressCallback)
                 }
             }
             7 -> {
@@ -115,7 +115,7 @@ class ClickActionHandler(
                 } else {
                     activity.paths.clear()
                     activity.files.forEach { activity.paths.add(it.path) }
-                    val isVip = h4.i_2.w0(PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN"), "USER_STATES_VIP", false)
+                    val isVip = PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN").contains("USER_STATES_VIP", false)
                     if (PreferenceStore.getInt("INTENT_IMAGE_FORMAT")!! >= (PreferenceStore.getInt("mFreeCount") ?: 1) && !isVip) {
                         val dialog = CommentDialog(activity, "INTENT_IMAGE_FORMAT", ImageFormatActivity.ImageFormatDialogAction(activity))
                         dialog.show()
@@ -131,7 +131,7 @@ class ClickActionHandler(
                 } else {
                     activity.paths.clear()
                     activity.files.forEach { activity.paths.add(it.path) }
-                    val isVip = h4.i_2.w0(PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN"), "USER_STATES_VIP", false)
+                    val isVip = PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN").contains("USER_STATES_VIP", false)
                     if (PreferenceStore.getInt("INTENT_IMAGE_ZIP")!! >= (PreferenceStore.getInt("mFreeCount") ?: 1) && !isVip) {
                         val dialog = CommentDialog(activity, "INTENT_IMAGE_ZIP", ImageZipActivity.ImageZipDialogAction(activity))
                         dialog.show()

@@ -1,10 +1,9 @@
 package app.ffmpeg
 
 import android.media.MediaMetadataRetriever
-import c0.b_2
-import h1.a_2
-import h1.c_2
-import h4.m_2
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.Log
 import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
@@ -43,7 +42,7 @@ object FFmpegHelper {
         } catch (e: Exception) {
         }
         // Both callbacks hop to the main thread so listener methods always run there.
-        b_2.B(
+        FFmpegKit.executeAsync(
             command,
             { result -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit1ResultNotifier(result, onFFmpegListener).invoke() } },
             { e -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit2ErrorNotifier(e, onFFmpegListener).invoke() } },
@@ -71,7 +70,7 @@ object FFmpegHelper {
             // Unreadable inputs add 0, so the total can fall short of the real length.
             duration.element += videoLength
         }
-        b_2.B(
+        FFmpegKit.executeAsync(
             command,
             { result -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit5ResultNotifier(result, onFFmpegListener).invoke() } },
             { e -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit6ErrorNotifier(e, onFFmpegListener).invoke() } },
@@ -123,14 +122,14 @@ object FFmpegHelper {
     }
 
 
-    private class ExecuteKit1ResultNotifier(private val result: a_2, private val listener: FFmpegListener) {
+    private class ExecuteKit1ResultNotifier(private val result: FFmpegSession, private val listener: FFmpegListener) {
         operator fun invoke() {
             // Exit 0 maps to finish and 255 to cancel; anything else, including a null k, counts
             // as an error.
-            if (result.k != null && result.k!!.a == 0) {
+            if (result.returnCode != null && result.returnCode!!.value == 0) {
                 listener.onFinish()
             } else {
-                if (result.k != null && result.k!!.a == 255) {
+                if (result.returnCode != null && result.returnCode!!.value == 255) {
                     listener.onCancel()
                 } else {
                     listener.onError()
@@ -139,13 +138,13 @@ object FFmpegHelper {
         }
     }
 
-    private class ExecuteKit2ErrorNotifier(private val e: c_2, private val listener: FFmpegListener) {
+    private class ExecuteKit2ErrorNotifier(private val e: Log, private val listener: FFmpegListener) {
         operator fun invoke() {
-            // onError fires only when m_2.F0 matches one of these two phrases; any other failure
+            // onError fires only when the log line contains one of these two phrases; any other failure
             // produces no callback.
-            if (m_2.F0(e.c, "Conversion failed")) {
+            if (e.message.contains("Conversion failed")) {
                 listener.onError()
-            } else if (m_2.F0(e.c, "Invalid argument")) {
+            } else if (e.message.contains("Invalid argument")) {
                 listener.onError()
             }
         }
@@ -154,12 +153,12 @@ object FFmpegHelper {
     /**
      * Same mapping as ExecuteKit1ResultNotifier, used for the concatenation path.
      */
-    private class ExecuteKit5ResultNotifier(private val result: a_2, private val listener: FFmpegListener) {
+    private class ExecuteKit5ResultNotifier(private val result: FFmpegSession, private val listener: FFmpegListener) {
         operator fun invoke() {
-            if (result.k != null && result.k!!.a == 0) {
+            if (result.returnCode != null && result.returnCode!!.value == 0) {
                 listener.onFinish()
             } else {
-                if (result.k != null && result.k!!.a == 255) {
+                if (result.returnCode != null && result.returnCode!!.value == 255) {
                     listener.onCancel()
                 } else {
                     listener.onError()
@@ -171,11 +170,11 @@ object FFmpegHelper {
     /**
      * Same matching as ExecuteKit2ErrorNotifier; unmatched failures stay silent.
      */
-    private class ExecuteKit6ErrorNotifier(private val e: c_2, private val listener: FFmpegListener) {
+    private class ExecuteKit6ErrorNotifier(private val e: Log, private val listener: FFmpegListener) {
         operator fun invoke() {
-            if (m_2.F0(e.c, "Conversion failed")) {
+            if (e.message.contains("Conversion failed")) {
                 listener.onError()
-            } else if (m_2.F0(e.c, "Invalid argument")) {
+            } else if (e.message.contains("Invalid argument")) {
                 listener.onError()
             }
         }

@@ -1,7 +1,7 @@
 package app.ffmpeg
 
-import h1.i_2
-import h1.j_2
+import com.arthenica.ffmpegkit.Statistics
+import com.arthenica.ffmpegkit.StatisticsCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 class TotalDurationProgressListener(
     private val totalDuration: Ref.LongRef, private val listener: FFmpegHelper.FFmpegListener
-) : j_2 {
-    override fun a(progress: i_2) {
+) : StatisticsCallback {
+    override fun apply(progress: Statistics) {
         // The ref is read on every call, so the total summed in executeConcatenated applies; 3000
         // of 12000 gives 25.
-        val p = (progress.f * 100 / totalDuration.element).toInt()
+        val p = (progress.time * 100 / totalDuration.element).toInt()
         CoroutineScope(Dispatchers.Main).launch {
             // Values outside 1 to 99 are dropped, which also hides overshoot when the summed total
             // is too small.

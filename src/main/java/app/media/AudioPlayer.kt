@@ -24,9 +24,30 @@ class AudioPlayer {
         player?.setOnPreparedListener(PreparedDispatcher(this, 0))
     }
 
+    /** The shared player this instance drives. */
+    val mediaPlayer: MediaPlayer? get() = player
+
+    fun release() = Companion.release()
+
+    fun play(path: String) = Companion.play(path)
+
+    fun pause() {
+        player?.pause()
+    }
+
     companion object {
+        // Made on first use, and again after release().
         var instance: AudioPlayer? =null
+            get() { if (field == null) field = AudioPlayer(); return field }
         var player: MediaPlayer?=null
+        val mediaPlayer: MediaPlayer? get() = player
+
+        /** Frees the player; the next [instance] makes a new one. */
+        fun release() {
+            player?.release()
+            player = null
+            instance = null
+        }
         fun play(path: String) {
             try {
                 // reset() returns the player to the idle state, the only state where setDataSource

@@ -39,7 +39,7 @@ class CompletionCallback(
             }
             else -> {
                 val activity = target as VideoAddAudioActivity
-                (activity.binding as ActivityVideoAddAudioBinding).imPlayVideo.setImageResource(2131165345)
+                (activity.binding as ActivityVideoAddAudioBinding).imPlayVideo.setImageResource(com.solvalin.fastcompre.R.drawable.im_play)
                 // Audio is rewound and paused only when a music path was chosen.
                 if (activity.musicPath.length > 0) {
                     activity.audioPlayer!!.seekTo(0)

@@ -39,9 +39,14 @@ class FileCompressTask(
     }
 
     /**
-     * 扫描完成的回调接口。
+     * 扫描完成的回调接口。 Listeners override the one of these names they use; onDone is what the
+     * task calls, and by default it passes on to the others.
      */
     interface OperationListener {
-        fun onDone()
+        fun onDone() { onComplete(); onFinished(); onFinish(); onAccept() }
+        fun onComplete() {}
+        fun onFinished() {}
+        fun onFinish() {}
+        fun onAccept() {}
     }
 }

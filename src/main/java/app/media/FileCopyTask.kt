@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.AsyncTask
 import android.text.TextUtils
 import com.solvalin.fastcompre.tools.view.LoadingDialog
-import util.ArrayUtils
+import log.ArrayUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.Comparator;
 
 public final class FileListUtils {
-  public static ArrayList buildFileInfoList(File[] files) {
-    ArrayList list = new ArrayList();
+  public static ArrayList<FileInfo> toFileInfoList(File[] files) {
+    ArrayList<FileInfo> list = new ArrayList<>();
     int len = files.length;
     for (int i = 0; i < len; i++) {
       File file = files[i];
@@ -55,7 +55,7 @@ public final class FileListUtils {
     }
   }
   
-  public static final class MultipleItemTimeComparator implements Comparator {
+  public static final class SortModeThreeComparator implements Comparator {
     public int compare(Object o1, Object o2) {
       MultipleItem first = (MultipleItem)o1;
       MultipleItem second = (MultipleItem)o2;
@@ -64,7 +64,7 @@ public final class FileListUtils {
     }
   }
   
-  public static final class MultipleItemNameComparator implements Comparator {
+  public static final class SortModeTwoComparator implements Comparator {
     public int compare(Object o1, Object o2) {
       MultipleItem first = (MultipleItem)o1;
       MultipleItem second = (MultipleItem)o2;

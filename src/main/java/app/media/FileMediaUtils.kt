@@ -2,10 +2,12 @@ package app.media
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import util.FileNameUtils
 import java.io.File
 import java.io.FileInputStream
@@ -45,6 +47,7 @@ object FileMediaUtils {
 
     /** 删除目录 */
     fun deleteDirectory(filePath: String): Boolean {
+        if (File(filePath).isFile) return File(filePath).delete()
         var filePath = filePath
         var flag: Boolean
         //如果filePath不以文件分隔符结尾，自动添加文件分隔符
@@ -278,6 +281,7 @@ object FileMediaUtils {
      * 创建带时间戳的图片uri
      *
      */
+    @JvmStatic
     fun insertTimestampedImageUri(context: Context, sFormat: String, sName: String): Uri? {
         // The timestamp is prepended directly with no separator, so "_x" + ".jpg" gives e.g.
         // "20240101_120000_x.jpg". Names collide when two calls fall in the same second.
@@ -338,6 +342,25 @@ object FileMediaUtils {
         val newUri = context.contentResolver.insert(externalUri, values)
         // This rebuilds an equal Uri, and passes null through when the insert failed.
         return newUri?.buildUpon()?.build()
+    }
+
+    /** The image output of [insertImageUri], as the converters name it. */
+    fun createOutputFile(context: Context, sFormat: String, sName: String): Uri? = insertImageUri(context, sFormat, sName)
+
+    /** The prefixed video output of [insertVideoWithPrefix], as the merge names it. */
+    fun createOutputName(context: Context, sFormat: String, sName: String): Uri? = insertVideoWithPrefix(context, sFormat, sName)
+
+    /** The file name of [path] without its extension: "/DCIM/fastcompre/clip.mp4" gives "clip". */
+    fun getVideoNameWithoutExtension(path: String, context: Context): String = File(path).nameWithoutExtension
+
+    /** Offers the file at [path] to other apps through the app's FileProvider. */
+    fun shareMediaFile(path: String?, context: Context) {
+        val uri = FileProvider.getUriForFile(context, "com.solvalin.fastcompre.fileprovider", File(path!!))
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.type = "video/*"
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, null))
     }
 
     /**

@@ -27,7 +27,15 @@ object ImageConverter {
     /**
      * 图片转换回调接口
      */
-    interface ConvertCallback
+    interface ConvertCallback {
+        fun onSuccess()
+        fun onFailure()
+    }
+
+    /** Converts [paths] to [format] ("jpg", "png" or "WEBP") in the background. */
+    fun convertImages(context: Context, paths: ArrayList<String>, format: String, callback: EventListenerAdapter) {
+        ConvertTask(context, paths, format, callback).execute()
+    }
 
     /**
      * 图片转换异步任务
@@ -45,8 +53,8 @@ object ImageConverter {
 
         private val callback: ConvertCallback
         init {
-            // Stored as ConvertCallback, but onPostExecute casts it back to EventListenerAdapter,
-            // so its source must be an ImageFormatActivity.
+            // Kept as the ConvertCallback; onPostExecute reaches the screen through context, which
+            // must be an ImageFormatActivity.
             this.callback = callback
         }
 
@@ -111,7 +119,7 @@ object ImageConverter {
          * @param result 未使用
          */
         override fun onPostExecute(result: Int?) {
-            val activity = (callback as EventListenerAdapter).source as ImageFormatActivity
+            val activity = context as ImageFormatActivity
 
             // 扫描新生成的图片并通知媒体库
             for (i in savedPaths.indices) {

@@ -6,7 +6,7 @@ import java.io.FilenameFilter
 /**
  * 文件过滤器
  */
-class ImageFileFilter(private val type: Int) : FilenameFilter {
+class ImageFileFilter(private val type: Int = 0) : FilenameFilter {
     // 是否是需要的文件
     override fun accept(dir: File?, filename: String): Boolean {
         // Both branches accept the same lowercase suffixes, so type does not change the result;

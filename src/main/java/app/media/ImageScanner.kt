@@ -14,8 +14,16 @@ class ImageScanner {
     var job: Job? = null
     val mediaList = ArrayList<MediaInfo>()
 
+    fun scanImagesByPath(context: Context, path: String, callback: (isEmpty: Boolean) -> Unit) =
+        ScanLauncher.scanImagesByPath(context, path, callback)
+
     companion object {
         val instance = ImageScanner()
+
+        fun scanImages(context: Context, callback: (isEmpty: Boolean) -> Unit) = ScanLauncher.scanImages(context, callback)
+
+        fun scanImagesByPath(context: Context, path: String, callback: (isEmpty: Boolean) -> Unit) =
+            ScanLauncher.scanImagesByPath(context, path, callback)
         val projection = arrayOf(
             MediaStore.Images.Media._ID,
             MediaStore.Images.Media.DATA,
@@ -108,4 +116,51 @@ class ImageScanner {
         }
     }
 
+}
+
+/**
+ * The images whose path starts with [path] or with [saveDirectory] (the two LIKE arguments of
+ * [selection]) into the scanner's list, newest first; the callback runs on the main thread.
+ */
+suspend fun scanImagesByPathCoroutine(
+    imageScanner: ImageScanner,
+    context: Context,
+    selection: String,
+    path: String,
+    saveDirectory: String,
+    callback: (isEmpty: Boolean) -> Unit
+) {
+    imageScanner.mediaList.clear()
+    context.contentResolver.query(
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        ImageScanner.projection,
+        selection,
+        arrayOf("$path%", "$saveDirectory%"),
+        MediaStore.Images.Media.DATE_MODIFIED + " DESC"
+    )?.use { cursor ->
+        val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+        val modifyDate = cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)
+        val dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+        val displayNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
+        val sizeColumn = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
+        while (cursor.moveToNext()) {
+            if (cursor.getLong(sizeColumn) > 0) {
+                imageScanner.mediaList.add(
+                    MediaInfo(
+                        cursor.getLong(idColumn),
+                        cursor.getString(dataColumn),
+                        cursor.getLong(modifyDate),
+                        cursor.getLong(sizeColumn),
+                        5L,
+                        cursor.getString(displayNameColumn) ?: "",
+                        false,
+                        false
+                    )
+                )
+            }
+        }
+    }
+    withContext(Dispatchers.Main) {
+        callback(imageScanner.mediaList.isEmpty())
+    }
 }

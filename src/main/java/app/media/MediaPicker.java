@@ -19,12 +19,12 @@ import app.image.actions.ImageZipResultHandler;
 public final class MediaPicker {
   /**
    * Shared by CompressTask and ScaleTask. Each run appends to it and passes the whole list to its
-   * callback. This class never removes entries, so results from earlier runs remain.
+   * callback. Each task clears it before it starts, so only this run's results are passed on.
    */
   public static final ArrayList savedPaths = new ArrayList();
   
   /**
-   * Always writes JPEG at quality 90, whatever ext is; ext only shapes the file name. A failure
+   * Writes the format ext names (png, webp, otherwise JPEG) at quality 90. A failure
    * getting the target path throws, while a failure writing is only logged and the path is still
    * returned.
    */
@@ -42,7 +42,7 @@ public final class MediaPicker {
     } 
     try {
       FileOutputStream fileOutputStream = new FileOutputStream(path);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+      bitmap.compress("png".equalsIgnoreCase(ext) ? Bitmap.CompressFormat.PNG : "webp".equalsIgnoreCase(ext) ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
       fileOutputStream.flush();
       fileOutputStream.close();
     } catch (Exception e) {
@@ -70,7 +70,7 @@ public final class MediaPicker {
     
     public List<String> paths = new ArrayList();
     
-    public void onPreExecute() {}
+    public void onPreExecute() { savedPaths.clear(); }
     
     public CompressTask(Context context, ArrayList<String> paths, float scale, String suffix, ImageZipResultHandler callback) {
       this.context = context;
@@ -128,7 +128,7 @@ public final class MediaPicker {
     
     public List<String> paths = new ArrayList();
     
-    public void onPreExecute() {}
+    public void onPreExecute() { savedPaths.clear(); }
     
     public ScaleTask(Context context, ArrayList<String> paths, int width, int height, String suffix, ImageZipResultHandler callback) {
       this.context = context;

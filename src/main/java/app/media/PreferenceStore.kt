@@ -8,13 +8,15 @@ import com.tencent.mmkv.MMKV
  */
 object PreferenceStore {
     val store: MMKV? = MMKV.defaultMMKV()
+    val mmkv: MMKV? get() = store
+    val baseDefMMKV: MMKV? get() = store
 
     /**
      * 存储数据到 MMKV。
      * @param value 数据值
      * @param key 存储键
      */
-    fun putValue(value: Any, key: String) {
+    fun putValue(value: Any?, key: String) {
         // Other value types are silently ignored. The `!!` throws NullPointerException when
         // defaultMMKV() returned null.
         when (value) {
@@ -28,7 +30,15 @@ object PreferenceStore {
         }
     }
 
-    fun saveVideoList(list: ArrayList<Any>?) {
+    fun put(value: Any?, key: String) = putValue(value, key)
+    fun putString(value: String?, key: String) = putValue(value, key)
+    fun putInt(value: Int, key: String) = putValue(value, key)
+    fun saveInt(value: Int, key: String) = putValue(value, key)
+    fun saveString(value: String, key: String) = putValue(value, key)
+    fun saveList(list: MutableList<*>?) = saveVideoList(list)
+    fun saveVideos(list: MutableList<*>?) = saveVideoList(list)
+
+    fun saveVideoList(list: MutableList<*>?) {
         val store = MMKV.defaultMMKV()!!
         if (list == null || list.size == 0) {
             // The old count is read before it is zeroed, so items 0 to count-1 can still be found
@@ -78,7 +88,9 @@ object PreferenceStore {
      * @param key 存储键
      * @return String 值
      */
-    fun getString(key: String): String? = store?.decodeString(key, "")
+    @JvmStatic fun getString(key: String): String? = store?.decodeString(key, "")
+    fun get(key: String): String? = getString(key)
+    fun getString(key: String, defaultValue: String): String = store?.decodeString(key, defaultValue) ?: defaultValue
 
     /**
      * 读取 String 类型数据，若不存在则返回默认值。

@@ -4,7 +4,7 @@ public final class TimeFormatter {
   public static String pad2(long value) {
     String prefix = value < 10L ? "0" : "";
     String digits = String.valueOf(value);
-    return androidx.appcompat.graphics.drawable.a_2.r(prefix).append(digits).toString();
+    return new StringBuilder(prefix).append(digits).toString();
   }
   
   /**

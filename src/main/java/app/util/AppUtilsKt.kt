@@ -14,15 +14,11 @@ import app.callback.Callbacks
 import app.listener.Notifier
 import app.permission.PermissionRequester
 import app.permission.PermissionScope
-import app.provider.DefaultServiceProvider
-import app.service.ServiceProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 import java.io.File
-import java.util.Arrays
-import java.util.ServiceConfigurationError
 
 /**
  * Serves as click action, tab title source and notifier listener at once; most behaviour lives in
@@ -53,7 +49,7 @@ class AppUtils : Callbacks.OnAction, TabLayoutMediator.TabConfigurationStrategy,
         fun throwIfParameterNull(flag: Int, paramName: String?) {
             if (flag == 0) {
                 val stackTrace = Thread.currentThread().stackTrace
-                val name = j_2::class.java.name
+                val name = Intrinsics::class.java.name
                 var index = 0
                 // Walks past the frames of the helper class first, then past all of its own
                 // frames, so that element is the first caller outside it. Both loops assume the
@@ -64,14 +60,14 @@ class AppUtils : Callbacks.OnAction, TabLayoutMediator.TabConfigurationStrategy,
                 val element = stackTrace[index]
                 // The message names the calling class and method, e.g. "Parameter specified as
                 // non-null is null: method Foo.bar, parameter x".
-                val message = androidx.appcompat.graphics.drawable.a_2.u(
+                val message = StringBuilder().append(
                     "Parameter specified as non-null is null: method ",
                     element.className, ".", element.methodName, ", parameter "
                 ).append(paramName).toString()
                 val e = NullPointerException(message)
                 // The helper class is handed the exception together with its own class name before
                 // the exception is thrown.
-                j_2.i(j_2::class.java.name, e)
+                e.stackTrace = e.stackTrace.let { st -> st.copyOfRange(st.indexOfLast { it.className == name } + 1, st.size) }
                 throw e
             }
         }
@@ -80,7 +76,7 @@ class AppUtils : Callbacks.OnAction, TabLayoutMediator.TabConfigurationStrategy,
         fun appendHexAndLog(value: Int, builder: StringBuilder, tag: String?) {
             // The hex digits are lowercase and carry no prefix, e.g. 255 appends "ff".
             builder.append(Integer.toHexString(value))
-            com.kwad.sdk.core.d.c_2.d(tag, builder.toString())
+            android.util.Log.d(tag, builder.toString())
         }
 
         @JvmStatic
@@ -93,7 +89,7 @@ class AppUtils : Callbacks.OnAction, TabLayoutMediator.TabConfigurationStrategy,
 
         @JvmStatic
         fun logWithFlag(prefix: String, flag: Boolean, tag: String?) {
-            com.kwad.sdk.core.d.c_2.d(tag, StringBuilder(prefix).append(flag).toString())
+            android.util.Log.d(tag, StringBuilder(prefix).append(flag).toString())
         }
 
         @JvmStatic
@@ -161,13 +157,13 @@ class AppUtils : Callbacks.OnAction, TabLayoutMediator.TabConfigurationStrategy,
 
         @JvmStatic
         fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-            builder.append(view.exceptionLabel())
+            builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
             return builder.toString()
         }
 
         @JvmStatic
-        fun appendRecyclerState(view: com.bytedance.sdk.component.widget.recycler.RecyclerView, builder: StringBuilder): String {
-            builder.append(view.h())
+        fun appendRecyclerState(view: RecyclerView, builder: StringBuilder): String {
+            builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
             return builder.toString()
         }
 
@@ -373,19 +369,6 @@ class AppUtils : Callbacks.OnAction, TabLayoutMediator.TabConfigurationStrategy,
                 3 -> true
                 4 -> false
                 else -> throw NullPointerException()
-            }
-        }
-
-        @JvmStatic
-        fun iterator(): Iterator<ServiceProvider> {
-            // Any failure while building the provider is rethrown as ServiceConfigurationError,
-            // keeping the original cause.
-            try {
-                return Arrays.asList<ServiceProvider>(
-                    DefaultServiceProvider()
-                ).iterator()
-            } catch (t: Throwable) {
-                throw ServiceConfigurationError(t.message, t)
             }
         }
     }

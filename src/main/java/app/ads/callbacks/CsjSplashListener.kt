@@ -1,5 +1,7 @@
 package app.ads.callbacks
 
+import ads.AdHolder.csjSplashAd
+import ads.AdHolder.openScreenListener
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.CSJAdError

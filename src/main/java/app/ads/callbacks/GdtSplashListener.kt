@@ -1,5 +1,6 @@
 package app.ads.callbacks
 
+import ads.AdHolder.openScreenListener
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.qq.e.ads.splash.SplashADListener

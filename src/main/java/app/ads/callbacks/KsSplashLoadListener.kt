@@ -1,5 +1,8 @@
 package app.ads.callbacks
 
+import ads.AdHolder.activity
+import ads.AdHolder.ksSplashAd
+import ads.AdHolder.openScreenListener
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.kwad.sdk.api.KsLoadManager

@@ -1,5 +1,6 @@
 package app.ads.callbacks
 
+import ads.AdHolder.openScreenListener
 import com.kwad.sdk.api.KsSplashScreenAd
 
 /**

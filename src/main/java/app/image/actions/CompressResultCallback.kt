@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import archive.CompressTool
+import app.archive.CompressTool
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
 import util.ToastUtils
@@ -125,7 +125,7 @@ class CompressResultCallback(
          * Removes the file from disk and also drops its media-store entry, so galleries stop
          * listing it.
          */
-        override fun onAccept() {
+        override fun onDone() {
             FileMediaUtils.deletePath(compressPath)
             FileMediaUtils.deleteMediaFile(activity, compressPath)
         }

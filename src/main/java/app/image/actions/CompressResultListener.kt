@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.archive.CompressTool
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
-import app.toast.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
@@ -45,7 +45,7 @@ class CompressResultListener(private val activity: ImageListActivity, private va
         // Once the task completes for the archive, the source fileName is deleted from both disk
         // and the media store.
         FileCompressTask(activity, this@CompressResultListener.zipPath, object : FileCompressTask.OperationListener {
-            override fun onComplete() {
+            override fun onDone() {
                 FileMediaUtils.deletePath(fileName)
                 FileMediaUtils.deleteMediaFile(activity, fileName)
             }

@@ -9,7 +9,7 @@ import com.solvalin.fastcompre.ui.image.ImageFormatActivity
 import com.solvalin.fastcompre.ui.image.ImageListActivity
 import com.solvalin.fastcompre.ui.image.ImageZipActivity
 import app.media.PreferenceStore
-import app.toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Action 0 toggles select-all. Any other value works on the current selection.

@@ -33,13 +33,13 @@ class ImagePathClickListener(
                     // logged out; only a state other than the two named ones allows selecting all.
                     val userState = PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN")
                     if (userState == "USER_STATES_NOTLOGIN") { // 未登录则提示登录
-                        ConfirmDialog(activity, com.solvalin.fastcompre.ui.image.LoginConfirmListener())
+                        ConfirmDialog(activity, PathLoginPrompt(activity))
                             .show("提示：", "多张图片选择需要VIP用户", "去登录")
                         // Returning here skips the adapter refresh and the toggle below, so
                         // selectionChanged stays false when selecting all is refused.
                         return
                     } else if (userState == "USER_STATES_LOGIN") { // 非VIP则提示购买
-                        ConfirmDialog(activity, com.solvalin.fastcompre.ui.image.PayVipConfirmListener())
+                        ConfirmDialog(activity, PathBuyPrompt(activity))
                             .show("提示：", "多张图片选择需要VIP用户", "去购买")
                         return
                     } else { // VIP用户全选
@@ -68,7 +68,7 @@ class ImagePathClickListener(
                     for (video in selectedImages) {
                         activity.pathList.add(video.path)
                     }
-                    ReNameZipDialog(activity, activity.pathList, com.solvalin.fastcompre.ui.image.ZipRenameListener()).showHint("文件压缩")
+                    ReNameZipDialog(activity, activity.pathList, com.solvalin.fastcompre.ui.image.ZipRenameListener(activity)).showHint("文件压缩")
                 }
             }
         }

@@ -14,7 +14,7 @@ class ImageRadioListUpdater(private val activity: ImageRadioListActivity) : (Boo
         // The refresh spinner stops 100 ms later rather than at once, giving the list time to
         // apply the update.
         activity.binding.mImageRecyclerView.postDelayed(
-            { activity.binding.mLoadLayout.isRefreshing = false },
+            { activity.hideProgress() },
             100
         )
     }

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.view.View
 import app.media.FileMediaUtils
 import app.media.FileUriResolver
-import save.ImageSaveCoroutine
+import app.save.ImageSaveCoroutine
 import util.ToastUtils
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.ui.image.ImageRatateActivity
@@ -64,9 +64,8 @@ class ImageRotateClickListener(
                     val sourceUri = FileMediaUtils.insertImageUri(activity, ".jpg", formatter.format(nowTime) + "图片旋转") // 插入媒体库
                     val destPath = FileUriResolver.resolve(activity, sourceUri).toString() // 解析写入路径
                     val fos = FileOutputStream(File(destPath)) // 写出流
-                    // The data is PNG even though the media entry was created as .jpg; the quality
-                    // of 100 has no effect on PNG.
-                    rotatebitmap.compress(Bitmap.CompressFormat.PNG, 100, fos) // 压缩写出
+                    // JPEG data, as the .jpg name of the media entry says.
+                    rotatebitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos) // 压缩写出
                     fos.close()
                     ImageSaveCoroutine(activity, destPath, null)
                     LiveDataBus.with("REFRESH_IMAGE_LIST").post("REFRESH_IMAGE_LIST") // 刷新图片列表

@@ -10,13 +10,14 @@ import com.solvalin.fastcompre.ui.image.ImageZipActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import imagecompressor.ImageCompressor
 import java.io.File
 
 /**
  * Counts finished files on the activity and, once every queued file has been reported, closes the
  * loading view, bumps the stored counter and offers the result dialog.
  */
-class ImageZipProgressListener(private val activity: ImageZipActivity) : m5.i_2 {
+class ImageZipProgressListener(private val activity: ImageZipActivity) : ImageCompressor.CompressListener {
     private fun showConfirmDialog() {
         // Switching to Main keeps dialog creation on the UI thread whichever thread delivered the
         // last file.
@@ -31,7 +32,7 @@ class ImageZipProgressListener(private val activity: ImageZipActivity) : m5.i_2 
         }
     }
 
-    override fun a(file: File) {
+    override fun onSuccess(file: File) {
         // The count lives on the activity, so completion is detected by equality with files.size;
         // a file reported twice would push the count past the size and the final block would never
         // run.

@@ -21,19 +21,19 @@ class ImageZipRadioListener(
                 when (checkId) {
                     // Exactly one of the three panels stays visible; any new option must hide the
                     // other two.
-                    R.id.radio_pixel -> { // 按像素压缩：显示像素面板
+                    R.id.viewPixel -> { // 按像素压缩：显示像素面板
                         activity.binding.viewLinPixel.visibility = View.VISIBLE
                         activity.binding.viewLinScale.visibility = View.GONE
                         activity.binding.viewLinSize.visibility = View.GONE
                         activity.resizeMode = 2
                     }
-                    R.id.radio_size -> { // 按尺寸压缩：显示尺寸面板
+                    R.id.viewSize -> { // 按尺寸压缩：显示尺寸面板
                         activity.binding.viewLinPixel.visibility = View.GONE
                         activity.binding.viewLinScale.visibility = View.GONE
                         activity.binding.viewLinSize.visibility = View.VISIBLE
                         activity.resizeMode = 1
                     }
-                    R.id.radio_scale -> { // 按比例压缩：显示比例面板
+                    R.id.viewScale -> { // 按比例压缩：显示比例面板
                         activity.binding.viewLinPixel.visibility = View.GONE
                         activity.binding.viewLinScale.visibility = View.VISIBLE
                         activity.binding.viewLinSize.visibility = View.GONE
@@ -44,10 +44,10 @@ class ImageZipRadioListener(
             else -> {
                 // An unmatched id leaves the format as it was.
                 when (checkId) {
-                    R.id.radio_format_jpg -> {
+                    R.id.viewJPEG -> {
                         activity.format = "jpg"
                     }
-                    R.id.radio_format_png -> {
+                    R.id.viewPNG -> {
                         activity.format = "png"
                     }
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.media.FileCompressTask
 import app.media.MediaPicker
 import app.media.PreferenceStore
+import imagecompressor.ImageCompressor
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.ui.image.ImageZipActivity
 import kotlinx.coroutines.launch
@@ -13,12 +14,12 @@ import kotlinx.coroutines.launch
 class ImageZipResultHandler(
     private val activity: ImageZipActivity,
     private val mode: Int
-) : MediaPicker.OnFilesPickedListener {
+) : MediaPicker.ResultCallback, ImageCompressor.CompressListener {
     /**
      * Mode 0 and the fallback mode run the same steps; they differ only in the result callback and
      * the completion coroutine.
      */
-    override fun onFilesPicked(paths: ArrayList<String>) { // 文件选择回调
+    fun onFilesPicked(paths: ArrayList<String>) { // 文件选择回调
         when (mode) {
             0 -> {
                 for (i in paths.indices) {
@@ -32,7 +33,7 @@ class ImageZipResultHandler(
                 // Loading is dismissed right after the tasks are created, with no wait for them to
                 // finish.
                 activity.dismissLoading()
-                activity.lifecycleScope.launch { ImageZipActivity.ImageZipCompletionCoroutine(activity).run() }
+                activity.lifecycleScope.launch { activity.completeImageZip(activity) }
             }
             else -> {
                 for (i in paths.indices) {
@@ -42,7 +43,7 @@ class ImageZipResultHandler(
                 PreferenceStore.putInt(app_num + 1, "INTENT_IMAGE_ZIP")
                 LiveDataBus.with("REFRESH_IMAGE_LIST").post("REFRESH_IMAGE_LIST") // 刷新图片列表
                 activity.dismissLoading()
-                activity.lifecycleScope.launch { ImageZipActivity.ImageZipFallbackCompletionCoroutine(activity).run() }
+                activity.lifecycleScope.launch { activity.completeImageZipFallback(activity) }
             }
         }
     }

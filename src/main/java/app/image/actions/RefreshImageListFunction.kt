@@ -10,7 +10,7 @@ class RefreshImageListFunction(private val activity: ImageListActivity) : Functi
      */
     override fun invoke(p1: Boolean) {
         activity.mediaList.clear()
-        activity.mediaList.addAll(ImageScanner.SelectedMediaCache.mediaList)
+        activity.mediaList.addAll(ImageScanner.instance.mediaList)
         activity.adapter!!.submitList(activity.mediaList)
         
         // The delay gives the submitted list time to lay out before scrolling to the last item.

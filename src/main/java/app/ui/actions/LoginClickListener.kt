@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import app.common.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.base.BaseApplication
 import com.solvalin.fastcompre.ui.AgreementActivity
 import com.solvalin.fastcompre.ui.LoginActivity

@@ -16,22 +16,22 @@ class MainObserver(
             0 -> {
                 str as String
                 activity.binding.viewPager.setCurrentItem(1)
-                activity.binding.bottomNavigationBar.a(1, false, true, true)
+                activity.binding.bottomNavigationBar.selectTab(1, true)
             }
             1 -> {
                 str as String
                 activity.binding.viewPager.setCurrentItem(1)
-                activity.binding.bottomNavigationBar.a(1, false, true, true)
+                activity.binding.bottomNavigationBar.selectTab(1, true)
             }
             2 -> {
                 str as String
                 activity.binding.viewPager.setCurrentItem(1)
-                activity.binding.bottomNavigationBar.a(1, false, true, true)
+                activity.binding.bottomNavigationBar.selectTab(1, true)
             }
             else -> {
                 str as String
                 activity.binding.viewPager.setCurrentItem(1)
-                activity.binding.bottomNavigationBar.a(1, false, true, true)
+                activity.binding.bottomNavigationBar.selectTab(1, true)
             }
         }
     }

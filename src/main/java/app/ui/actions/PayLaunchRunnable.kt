@@ -27,7 +27,7 @@ class PayLaunchRunnable(private val activity: PayVipActivity, private val mode: 
             req.nonceStr = activity.order!!.order_info!!.noncestr
             req.timeStamp = activity.order!!.order_info!!.timestamp
             req.sign = activity.order!!.order_info!!.sign
-            BaseApplication.api?.sendReq(req)
+            BaseApplication.wxApi?.sendReq(req)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import app.common.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.net.ApiManager
 import com.solvalin.fastcompre.ui.PayVipActivity
 

@@ -40,7 +40,7 @@ class PayVipClickListener(
                 } else {
                     // Assumes a logged-in state always has a stored LoginBean; a missing one
                     // throws here through the non-null assertion.
-                    activity.userId = (PreferenceStore.mmkv?.c() as LoginBean?)!!.memberId
+                    activity.userId = PreferenceStore.mmkv?.decodeParcelable("LoginBean", LoginBean::class.java)!!.memberId
                     // Alipay is used only when it is selected; otherwise WeChat Pay is used,
                     // including when neither option is selected.
                     if (activity.binding.viewAl.isSelected) {

@@ -6,7 +6,7 @@ import com.solvalin.fastcompre.ui.PayVipActivity
 
 class PayVipUserHandler(private val activity: PayVipActivity) : (String) -> Unit {
     override fun invoke(message: String) {
-        val loginBean = PreferenceStore.mmkv?.c() as LoginBean?
+        val loginBean = PreferenceStore.mmkv?.decodeParcelable("LoginBean", LoginBean::class.java)
         activity.userId = loginBean!!.memberId
         if (activity.binding.viewAl.isSelected) {
             activity.aliPay()

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.common.ToastUtils
+import util.ToastUtils
 import app.media.PreferenceStore
 import com.solvalin.fastcompre.tools.view.ConfirmDialog02
 import com.solvalin.fastcompre.ui.AgreementActivity

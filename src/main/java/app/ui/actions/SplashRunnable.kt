@@ -17,7 +17,7 @@ class SplashRunnable(private val activity: SplashActivity, private val mode: Int
             activity.finish()
         } else {
             SplashActivity.DEFAULT_INDEX
-            AppInitializer.init()
+            AppInitializer.initialize()
             PreferenceStore.mmkv
             PreferenceStore.put(System.currentTimeMillis(), "Current_Time_Millis")
             PreferenceStore.put(false, "FRIST_COME_APP")

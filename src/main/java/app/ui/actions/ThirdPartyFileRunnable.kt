@@ -7,7 +7,6 @@ import android.os.Environment
 import android.text.TextUtils
 import app.media.FileCompressTask
 import app.media.FileTypeRegistry
-import app.text.indexOf
 import com.solvalin.fastcompre.ui.MainActivity
 import com.solvalin.fastcompre.ui.ThirdPartyActivity
 import java.io.File
@@ -31,7 +30,7 @@ class ThirdPartyFileRunnable(private val activity: ThirdPartyActivity,private va
             val index = if (TextUtils.isEmpty(path)) {
                 -1
             } else {
-                indexOf(path, "/", 6)
+                path.lastIndexOf("/")
             }
             if (index != -1) {
                 name = path.substring(index + 1)

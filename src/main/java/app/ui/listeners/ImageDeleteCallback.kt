@@ -18,7 +18,7 @@ class ImageDeleteCallback(private val fragment: ImageListFragment):
         // Both delete calls run for each selected path; unselected items are untouched.
         for (i in fragment.mediaList.indices) {
             if (fragment.mediaList[i].select) {
-                FileMediaUtils.deleteDirectory(fragment.mediaList[i].path)
+                FileMediaUtils.deleteFile(fragment.mediaList[i].path)
                 FileMediaUtils.deleteImageFile(fragment.requireActivity(), fragment.mediaList[i].path)
             }
         }

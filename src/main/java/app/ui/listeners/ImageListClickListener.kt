@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
-import app.util.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.databinding.FragmentImageListBinding
 import com.solvalin.fastcompre.tools.view.ConfirmDialog

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import app.media.PreferenceStore
-import app.util.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.ui.FeedBackActivity
 import com.solvalin.fastcompre.ui.LoginActivity
 import com.solvalin.fastcompre.ui.PayVipActivity
@@ -35,7 +35,7 @@ class MineClickListener(private val fragment: MineFragment,private val mode:Int)
                     )!! ==
                     "USER_STATES_NOTLOGIN"
                 ) {
-                    LoginActivity.start(fragment.requireActivity())
+                    LoginActivity.Launcher.start(fragment.requireActivity())
                 }
             }
             2 -> {

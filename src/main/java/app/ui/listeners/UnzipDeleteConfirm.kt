@@ -61,7 +61,7 @@ class UnzipDeleteConfirm : ConfirmDialog.ConfirmDialogListener {
 
         override fun success() {
             // 当批处理任务成功时，刷新 Fragment 中的数据
-            fragment.refresh(fragment.pendingFile!!)
+            fragment.loadDir(fragment.currentDir!!)
         }
     }
 }

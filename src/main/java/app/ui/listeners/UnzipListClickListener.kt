@@ -4,11 +4,11 @@ import android.view.View
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
 import com.solvalin.fastcompre.ui.fragment.UnzipListFragment
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
- * Click handler for the unzip list; action 0 deletes the single selected file, 1 toggles
- * select-all, any other value starts a batch delete of checked items.
+ * Click handler for the unzip list; action 0 goes back to the top folder, 1 toggles select-all,
+ * any other value starts a batch delete of checked items.
  */
 class UnzipListClickListener : View.OnClickListener {
     // 操作类型
@@ -27,13 +27,13 @@ class UnzipListClickListener : View.OnClickListener {
         // 根据操作类型执行相应的逻辑
         when (action) {
             0 -> {
-                // Delete and refresh happen only when a file is selected, but the counter reset
-                // and bar hiding below always run.
-                fragment.selectedFile?.let {
-                    fragment.deleteFile(
+                // Back to the top folder (UnZip_List); the counter reset and bar hiding below
+                // always run.
+                fragment.rootDir?.let {
+                    fragment.updatePath(
                         it.path
                     )
-                    fragment.refresh(it)
+                    fragment.loadDir(it)
                 }
                 fragment.binding.imageNumber.text = "已选(0)" // 清空已选数量
                 fragment.binding.llbom.visibility = View.GONE // 隐藏底部UI

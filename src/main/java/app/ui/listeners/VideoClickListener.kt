@@ -4,7 +4,7 @@ import android.view.View
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
 import com.solvalin.fastcompre.ui.fragment.VideoListFragment
-import utils.ToastUtils
+import util.ToastUtils
 
 /**
  * Action 0 toggles select-all for videos; any other value asks to delete the selected ones.
@@ -69,9 +69,8 @@ class VideoClickListener : View.OnClickListener {
                 // 获取 Fragment 中的选中文件列表
                 val list = fragment.selectedItems()
 
-                // A size is never negative, so the confirm dialog also opens when nothing is
-                // selected.
-                if (list.size < 0) {
+                // With nothing selected a toast is shown instead of the confirm dialog.
+                if (list.size <= 0) {
                     ToastUtils.showToast(fragment.requireActivity(), "请选择文件！")
                 } else {
                     // 弹出确认对话框

@@ -36,9 +36,9 @@ class VideoTaskRunnable(fragment: VideoListFragment, action: Int) :
     override fun run() {
         when (action) {
             0 -> {
-                // The list is rebuilt inside the scanFiles callback, after the scan of the shared
+                // The list is rebuilt inside the scan callback, after the scan of the shared
                 // DCIM folder.
-                AppData.scanFiles(
+                AppData.updateCompressedMediaInfoList(
                     fragment.requireContext(),
                     Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre"
                 ) {
@@ -92,7 +92,7 @@ class VideoTaskRunnable(fragment: VideoListFragment, action: Int) :
                     if (list[i].select) {
                         // Each selected path goes through both the directory delete and the
                         // video-store delete.
-                        FileMediaUtils.deleteDirectory(list[i].path)
+                        FileMediaUtils.deleteFile(list[i].path)
                         FileMediaUtils.deleteVideoFile(fragment.requireActivity(), list[i].path)
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
 import com.solvalin.fastcompre.ui.fragment.ZipListFragment
-import utils.ToastUtils
+import util.ToastUtils
 import java.io.File
 
 /**
@@ -62,9 +62,8 @@ class ZipClickListener : View.OnClickListener {
                 // 处理分享逻辑
                 val items = fragment.selectedItems()
 
-                // A size is never negative, so an empty selection falls to the last branch and
-                // shows the single-file message.
-                if (items.size < 0) {
+                // Nothing selected: a toast; exactly one: the share chooser; more: a toast.
+                if (items.size <= 0) {
                     ToastUtils.showToast(fragment.requireActivity(), "请选择文件！")
                 } else if (items.size == 1) {
                     // 创建分享Intent，并设置分享内容和类型
@@ -103,9 +102,8 @@ class ZipClickListener : View.OnClickListener {
                 // 处理删除逻辑
                 val list = fragment.selectedItems()
 
-                // This check never matches, so the delete dialog opens even when nothing is
-                // selected.
-                if (list.size < 0) {
+                // With nothing selected a toast is shown instead of the delete dialog.
+                if (list.size <= 0) {
                     ToastUtils.showToast(fragment.requireActivity(), "请选择文件！")
                 } else {
                     // 弹出确认删除对话框

@@ -62,7 +62,7 @@ class ZipTaskRunnable(fragment: ZipListFragment, action: Int) :
                 val list = fragment.mediaList
                 for (i in 0 until list.size) {
                     if (list.get(i).select) {
-                        FileMediaUtils.deleteDirectory(list.get(i).path)
+                        FileMediaUtils.deleteFile(list.get(i).path)
                         FileMediaUtils.deleteMediaFile(fragment.requireActivity(), list.get(i).path)
                     }
                 }

@@ -1,7 +1,6 @@
 package app.util.exception
 
-import app.util.handler.DefaultSuppressHandler
-import app.util.handler.SuppressHandler
+import kotlin.random.Random
 
 open class ThrowableSuppressor {
     open fun suppress(cause: Throwable, exception: Throwable) {
@@ -9,7 +8,7 @@ open class ThrowableSuppressor {
         SuppressedMethodHolder.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createDefaultHandler(): SuppressHandler = DefaultSuppressHandler()
+    open fun createDefaultHandler(): Random = Random.Default
 
     /**
      * Nested object, so the reflective lookup runs once, on first use.

@@ -14,7 +14,7 @@ import java.util.Date
  * Rows for APK files. The icon is always the APK drawable and the selection icon is always
  * visible.
  */
-class ApkMultipleAdapter: BaseBindingQuickAdapter<MediaInfo>() {
+class ApkMultipleAdapter: BaseBindingQuickAdapter<MediaInfo, com.solvalin.fastcompre.databinding.ItemFileBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         var fileTvName = holder.itemView.findViewById<TextView>(R.id.tv_info_name)

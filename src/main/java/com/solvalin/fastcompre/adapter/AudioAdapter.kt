@@ -14,7 +14,7 @@ import log.ArrayUtils
 /**
  * Rows for audio items. selectMode "1" shows the selection icon. Null or any other value hides it.
  */
-class AudioAdapter(mContext: Context,selectMode:String?) : BaseBindingQuickAdapter<MediaInfo>() {
+class AudioAdapter(mContext: Context,selectMode:String?) : BaseBindingQuickAdapter<MediaInfo, com.solvalin.fastcompre.databinding.ItemAudioBinding>() {
 
     private val mContext = mContext
     private val selectMode=selectMode

@@ -25,11 +25,11 @@ import com.solvalin.fastcompre.tools.view.BottomDialog
  * delete button.
  */
 class ChannelAdapter( myContext: Context, items: ArrayList<MediaInfo>,
-             private val mOnCommentClickListener: BottomDialog.VideoSelectionListener
+             val listener: BottomDialog.VideoSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context = myContext
-    private val items = items
+    val items = items
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {

@@ -12,7 +12,7 @@ import com.solvalin.fastcompre.bean.MultipleItem
 /**
  * Here selectMode "1" hides the selection icon. Null or any other value shows it.
  */
-class FileAdapter(context: Context, selectMode:String?) : BaseBindingQuickAdapter<MultipleItem>() {
+class FileAdapter(context: Context, selectMode:String?) : BaseBindingQuickAdapter<MultipleItem, com.solvalin.fastcompre.databinding.ItemFileBinding>() {
     private val selectMode = selectMode
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MultipleItem?) {

@@ -14,7 +14,7 @@ import java.util.Date
  * Same row layout as the APK list, but with the generic file icon. The selection icon is always
  * visible.
  */
-class FileMultipleAdapter : BaseBindingQuickAdapter<MediaInfo>() {
+class FileMultipleAdapter : BaseBindingQuickAdapter<MediaInfo, com.solvalin.fastcompre.databinding.ItemFileBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         var fileTvName = holder.itemView.findViewById<TextView>(R.id.tv_info_name)

@@ -8,11 +8,11 @@ import com.solvalin.fastcompre.ui.video.VideoFormatActivity
 import util.ToastUtils
 
 class FlagDialgItemAdapter(mContext: VideoFormatActivity) :
-    BaseBindingQuickAdapter<FormatBean>() {
+    BaseBindingQuickAdapter<FormatBean, FormatItemLayBinding>() {
     /**
      * -1 means no row is highlighted.
      */
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
 
     // 设置选中位置
@@ -29,10 +29,10 @@ class FlagDialgItemAdapter(mContext: VideoFormatActivity) :
         // highlight.
         if (holder.position == selectedPosition) {
             binding.flagText.setBackgroundDrawable(context.getDrawable(R.drawable.item_flag_click_bg_selector))
-            binding.flagText.setTextColor(context.getColor(com.kwad.sdk.R.color.white))
+            binding.flagText.setTextColor(context.getColor(com.solvalin.fastcompre.R.color.white))
         } else {
             binding.flagText.setBackgroundDrawable(context.getDrawable(R.drawable.item_flag_bg_selector))
-            binding.flagText.setTextColor(context.getColor(com.kwad.sdk.R.color.black))
+            binding.flagText.setTextColor(context.getColor(com.solvalin.fastcompre.R.color.black))
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
 
-class FolderAdapter : BaseBindingQuickAdapter<String>() {
+class FolderAdapter : BaseBindingQuickAdapter<String, com.solvalin.fastcompre.databinding.ItemFolderBinding>() {
 
     /**
      * The folder name is shown as is. A null item sets null text, which displays empty.

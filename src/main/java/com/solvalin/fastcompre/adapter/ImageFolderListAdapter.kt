@@ -10,7 +10,7 @@ import com.solvalin.fastcompre.bean.ImgFolderBean
 import com.solvalin.fastcompre.databinding.ItemImageFolderBinding
 import util.ToastUtils
 
-class ImageFolderListAdapter : BaseBindingQuickAdapter<ImgFolderBean>() {
+class ImageFolderListAdapter : BaseBindingQuickAdapter<ImgFolderBean, ItemImageFolderBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: ImgFolderBean?) {
         val binding: ItemImageFolderBinding = ToastUtils.bindView(holder.itemView, ItemImageFolderBinding::class.java)

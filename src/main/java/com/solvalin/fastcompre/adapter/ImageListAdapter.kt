@@ -16,7 +16,7 @@ import app.media.FileMediaUtils
 /**
  * mContext is used only for formatting the size. The other calls use the base adapter's context.
  */
-class ImageListAdapter(mContext: Context) : BaseBindingQuickAdapter<MediaInfo>() {
+class ImageListAdapter(mContext: Context) : BaseBindingQuickAdapter<MediaInfo, com.solvalin.fastcompre.databinding.ItemImageListBinding>() {
 
     private val mContext = mContext
 
@@ -38,7 +38,7 @@ class ImageListAdapter(mContext: Context) : BaseBindingQuickAdapter<MediaInfo>()
         size.setText(Formatter.formatFileSize(mContext, item!!.size.toLong()))
         // The extension is uppercased as the format badge. A null extension leaves the label
         // empty.
-        formatImg.setText(FileMediaUtils.getFileExtension(item!!.path)?.toUpperCase())
+        formatImg.setText(FileMediaUtils.getFileExtension(item!!.path)?.uppercase())
         //设置粗体
         size.paint.setFakeBoldText(true)
         formatImg.paint.setFakeBoldText(true)

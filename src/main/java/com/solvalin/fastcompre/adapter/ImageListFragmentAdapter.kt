@@ -9,7 +9,7 @@ import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
 import com.solvalin.fastcompre.bean.MediaInfo
 
-class ImageListFragmentAdapter : BaseBindingQuickAdapter<MediaInfo>() {
+class ImageListFragmentAdapter : BaseBindingQuickAdapter<MediaInfo, com.solvalin.fastcompre.databinding.ItemImageList02Binding>() {
 
     /**
      * Thumbnail only. ic_body appears while loading and replaces the image if path cannot be

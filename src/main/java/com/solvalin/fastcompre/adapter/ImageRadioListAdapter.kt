@@ -16,7 +16,7 @@ import com.solvalin.fastcompre.bean.MediaInfo
  * Binds one image per row with its check mark hidden. The layout id passed to the base class is 0,
  * so row views come from the base adapter.
  */
-class ImageRadioListAdapter : BaseBindingQuickAdapter<MediaInfo>(0) {
+class ImageRadioListAdapter : BaseBindingQuickAdapter<MediaInfo, com.solvalin.fastcompre.databinding.ItemVideoBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val viewImg = holder.itemView.findViewById<ImageView>(R.id.viewImg)

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 /**
  * Lists media rows with name, optional duration, date and file size, plus a rounded thumbnail.
  */
-class ImageZipListAdapter : BaseBindingQuickAdapter<MediaInfo>(0) {
+class ImageZipListAdapter : BaseBindingQuickAdapter<MediaInfo, ItemVideo02Binding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemVideo02Binding::class.java)

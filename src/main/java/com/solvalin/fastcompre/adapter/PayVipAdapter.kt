@@ -12,7 +12,7 @@ import com.solvalin.fastcompre.databinding.ItemVipBinding
 /**
  * Shows one price option per row and highlights the selected one.
  */
-class PayVipAdapter : BaseBindingQuickAdapter<PriceBean>(0) {
+class PayVipAdapter : BaseBindingQuickAdapter<PriceBean, ItemVipBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: PriceBean?) {
         val binding = holder.itemView.bindView(ItemVipBinding::class.java)

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 /**
  * Search result row showing name, date, duration, size and a thumbnail.
  */
-class SearchVideoAdapter : BaseBindingQuickAdapter<MediaInfo>(0) {
+class SearchVideoAdapter : BaseBindingQuickAdapter<MediaInfo, ItemSearchVideoBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemSearchVideoBinding::class.java)

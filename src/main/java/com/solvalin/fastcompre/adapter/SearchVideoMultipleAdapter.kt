@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
  * Search result row with a check icon. When selectMode is 0, the icon follows each item's select
  * flag; any other mode shows one fixed icon for all rows.
  */
-class SearchVideoMultipleAdapter(private val selectMode: Int) : BaseBindingQuickAdapter<MediaInfo>(0) {
+class SearchVideoMultipleAdapter(private val selectMode: Int) : BaseBindingQuickAdapter<MediaInfo, ItemSearchVideoBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemSearchVideoBinding::class.java)

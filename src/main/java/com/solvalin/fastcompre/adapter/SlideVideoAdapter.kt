@@ -12,7 +12,7 @@ import com.solvalin.fastcompre.databinding.ItemVideosSlideBinding
 /**
  * One page per video path, using the supplied Context for image loading.
  */
-class SlideVideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter<String>(0) {
+class SlideVideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter<String, ItemVideosSlideBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: String?) {
         val binding = holder.itemView.bindView(ItemVideosSlideBinding::class.java)
@@ -31,14 +31,14 @@ class SlideVideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter
             }
         }
 
-        binding.videoplayer.setup(path, title)
+        binding.videoplayer.setUp(path, title)
 
         // The cover is scaled to fit whole inside the view, and Glide loads a frame from the video
         // path as the poster.
-        binding.videoplayer.coverView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        binding.videoplayer.posterImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
         Glide.with(mContext)
             .load(path)
-            .into(binding.videoplayer.coverView)
+            .into(binding.videoplayer.posterImageView)
     }
 }

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 /**
  * Archive row with name, date, size and a fixed archive icon in place of a thumbnail.
  */
-class UnZipAdapter : BaseBindingQuickAdapter<MediaInfo>(0) {
+class UnZipAdapter : BaseBindingQuickAdapter<MediaInfo, ItemZipBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemZipBinding::class.java)

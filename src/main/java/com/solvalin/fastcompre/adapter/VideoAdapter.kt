@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * Video grid cell showing size, upper-case extension and a thumbnail.
  */
-class VideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter<MediaInfo>(0) {
+class VideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter<MediaInfo, ItemVideoBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemVideoBinding::class.java)

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 /**
  * Batch list row showing duration, size and full timestamp, with no placeholder or error image.
  */
-class VideoBatchZipAdapter : BaseBindingQuickAdapter<MediaInfo>(0) {
+class VideoBatchZipAdapter : BaseBindingQuickAdapter<MediaInfo, ItemVideoBatchZipBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemVideoBatchZipBinding::class.java)

@@ -22,7 +22,7 @@ import java.util.Locale
 /**
  * The same video cell as VideoAdapter, plus a check icon that follows each item's select flag.
  */
-class VideoMultipleAdapter(private val mContext: Context) : BaseBindingQuickAdapter<MediaInfo>(0) {
+class VideoMultipleAdapter(private val mContext: Context) : BaseBindingQuickAdapter<MediaInfo, ItemVideoBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
         val binding = holder.itemView.bindView(ItemVideoBinding::class.java)

@@ -77,6 +77,15 @@ abstract class BaseActivityKt<VB : ViewBinding> : AppCompatActivity(), ActivityB
         }
     }
 
+    fun setToolbar(toolbar: Toolbar, title: String) = setupToolbar(toolbar, title)
+    fun initToolbar(toolbar: Toolbar, title: String) = setupToolbar(toolbar, title)
+    fun showProgress(msg: String) = showLoading(msg)
+    fun updateLoading(msg: String) = showLoading(msg)
+    fun setLoadingTitle(msg: String) = showLoading(msg)
+    fun dismissProgress() = dismissLoading()
+    fun hideProgress() = dismissLoading()
+    fun hideLoading() = dismissLoading()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before initView so the binding's views exist.

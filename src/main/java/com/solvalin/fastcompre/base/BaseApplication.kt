@@ -19,6 +19,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(app.dialogs.AdController)
 
         // MMKV is set up before the preference read below.
         MMKV.initialize(this)

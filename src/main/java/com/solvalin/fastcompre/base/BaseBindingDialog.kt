@@ -10,7 +10,7 @@ import util.ToastUtils
 abstract class BaseBindingDialog<VB : ViewBinding>(
     context: Context,
 ) : AppCompatDialog(context, R.style.Dialog) {
-    val binding: VB
+    @JvmField val binding: VB
     init {
         // 根据泛型类型创建视图绑定
         val viewBinding = ToastUtils.createBinding(this, LayoutInflateBlock(layoutInflater))

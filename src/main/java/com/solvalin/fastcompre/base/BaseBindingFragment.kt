@@ -49,6 +49,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), FragmentBindi
         }
     }
 
+    fun showLoading(msg: String) = showDeleteLoading(msg)
+    fun showLoadingDialog(msg: String) = showDeleteLoading(msg)
+    fun hideLoading() = dismissLoading()
+
     /**
      * Final: subclasses cannot override it; the view always comes from the binding.
      */

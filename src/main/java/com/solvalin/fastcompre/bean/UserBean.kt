@@ -4,10 +4,12 @@ package com.solvalin.fastcompre.bean
  * Not Parcelable, unlike its wx field, so it cannot travel through an Intent or Bundle.
  */
 data class UserBean(
-    val isVIP: Boolean,
+    private val isVIP: Boolean,
     val memberId: String,
     val needWxLogin: Boolean,
     val openId: String,
     val v_t: Long,
     val wx: WxBean
-)
+) {
+    fun isVIP() = isVIP
+}

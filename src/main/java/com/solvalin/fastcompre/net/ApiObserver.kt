@@ -11,7 +11,7 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
     }
 
     abstract fun onSuccess(response: ApiResponse<R>?)
-    abstract fun onFailure(code: Int, msg: String?)
+    abstract override fun onFailure(code: Int, msg: String?)
 
     companion object {
         private const val TAG = "Request"

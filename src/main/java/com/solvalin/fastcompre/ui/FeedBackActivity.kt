@@ -2,16 +2,15 @@ package com.solvalin.fastcompre.ui
 
 import android.graphics.Color
 import android.view.View
-import androidx.lifecycle.lifecycleScope
+import app.dispatch.ClickActionHandler
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.databinding.ActivityFeedBackBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
 
-    private val hintDialog: HintDialog by lazy { HintDialog(this) }
+    val hintDialog: HintDialog by lazy { HintDialog(this) }
 
     override fun initView() {
     }
@@ -27,13 +26,17 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
     }
 
     override fun initListener() {
-        binding.viewSubmit.setOnClickListener {
-            lifecycleScope.launch {
-                delay(1000)
-                dismissLoading()
-                hintDialog.showMessage(getString(2131755192))
-            }
-        }
+        // ClickActionHandler(5) refuses an empty text, then shows the loading and runs submitFeedBack.
+        binding.viewSubmit.setOnClickListener(ClickActionHandler(this, 5))
+    }
+
+    /**
+     * Nothing is sent anywhere: after a second the loading closes and the success hint shows.
+     */
+    suspend fun submitFeedBack() {
+        delay(1000)
+        dismissLoading()
+        hintDialog.showMessage(getString(2131755192))
     }
 
     companion object {

@@ -23,7 +23,7 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import app.media.PreferenceStore
-import text.TextLinkHelper
+import util.TextLinkHelper
 import util.ToastUtils
 
 /**
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
 
     companion object {
         @JvmStatic
-        fun handleLoginSuccess(mainActivityKt: LoginActivity, type: String?, loginBean: LoginBean) {
+        fun handleLoginSuccess(mainActivityKt: LoginActivity, type: String, loginBean: LoginBean) {
             (if (ToastUtils.toast == null) {
                 ToastUtils.toast = Toast.makeText(mainActivityKt, "登陆成功", Toast.LENGTH_LONG)
                 ToastUtils.toast
@@ -79,7 +79,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                 ToastUtils.toast
             })!!.setGravity(Gravity.CENTER, 0, 0)
             ToastUtils.toast!!.show()
-            PreferenceStore.mmkv?.g(loginBean)!!
+            PreferenceStore.mmkv?.encode("LoginBean", loginBean)!!
             // The stored login type is read back by initView to show the "last used" hint for qq
             // or wx.
             PreferenceStore.putString(type, "Login_type")
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
     lateinit var openId: String
     var accessToken: String = ""
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.aggreeView.setOnClickListener(LoginClickListener(this, 0))
         binding.btnReturn.setOnClickListener(LoginClickListener(this, 1))
         binding.btnQqLogin.setOnClickListener(LoginClickListener(this, 2))
@@ -139,7 +139,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
         )
     }
 
-    override fun onInitData() {
+    override fun initData() {
         // Sticky observation also receives a WX_CODE posted before this screen subscribed, so the
         // check below keeps an already logged-in user from logging in again with it.
         LiveDataBus.with("WX_CODE").observeSticky(this, Observer<String> {

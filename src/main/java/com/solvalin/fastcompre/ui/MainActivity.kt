@@ -33,7 +33,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>(), BottomNavigationBar.
     private var worksFragment: WorksFragment? = null
     private var fragments: ArrayList<Fragment>? = null
 
-    override fun onInitData() {
+    override fun initData() {
         // Falls back to the literal key name when the manifest has no metadata or the lookup
         // throws.
         var umengChannel = "UMENG_CHANNEL"
@@ -79,14 +79,14 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>(), BottomNavigationBar.
                     for (i in 0 until mTabContainer.childCount) {
                         val tabView = mTabContainer.getChildAt(i)
                         //获取文字控件实例
-                        val labelView = tabView.findViewById<TextView>(R.id.bnb_label)
+                        val labelView = tabView.findViewById<TextView>(R.id.fixed_bottom_navigation_title)
                         //按图标尺寸计算文字大小
                         val iconSize = 22f
                         // With iconSize 22 this gives sqrt(2) * 7, about 9.9 dp.
                         val textSize = Math.sqrt(2.0) * (36f - iconSize - 7)
                         labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize.toFloat())
                         //Gravity center
-                        val iconView = tabView.findViewById<ImageView>(R.id.bnb_icon)
+                        val iconView = tabView.findViewById<ImageView>(R.id.fixed_bottom_navigation_icon)
                         // Converts 22 dp to pixels, rounding to nearest; at density 3.0 this is 66
                         // px.
                         val sp2px = (iconSize * resources.displayMetrics.density + 0.5f).toInt()
@@ -138,7 +138,7 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>(), BottomNavigationBar.
         binding.viewPager.currentItem = i
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
     override fun onTabUnselected(position: Int) {

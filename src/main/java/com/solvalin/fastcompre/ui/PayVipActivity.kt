@@ -34,7 +34,7 @@ import com.solvalin.fastcompre.net.ApiResponse
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import textlink.TextLinkHelper
+import util.TextLinkHelper
 
 class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
@@ -46,6 +46,43 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
     val payResultWhat = 1
     var orderNo: String? = ""
     var orderInfo: String? = ""
+
+    /**
+     * Handles the server's answer to QueryOrder after a WeChat payment returns: only a paid order
+     * comes back with data, and only then is the user made VIP.
+     */
+    class QueryOrderObserver(private val activity: PayVipActivity) : ApiObserver<PayRulsetBean>() {
+        override fun onSuccess(response: ApiResponse<PayRulsetBean>?) {
+            response?.data?.let { bean ->
+                LiveDataBus.with<String>("PaySuccess").run {
+                    stickyValue = ""
+                    value = stickyValue
+                }
+                PreferenceStore.put("USER_STATES_VIP", "USER_STATES")
+                PreferenceStore.put("${bean.v_t}", "TAG_VIP_TIME")
+                ConfirmDialog(activity, FinishListener(activity))
+                    .showMessage(activity.getString(R.string.app_confirm_title), "支付成功！", "确定")
+            }
+        }
+
+        override fun onFailure(code: Int, msg: String?) {
+            ConfirmDialog(activity, FinishListener(activity))
+                .showMessage(activity.getString(R.string.app_confirm_title), "支付失败！请联系工作人员！\n$msg", "确定")
+        }
+    }
+
+    /**
+     * Both buttons of the payment result dialog close the VIP page.
+     */
+    class FinishListener(private val activity: PayVipActivity) : ConfirmDialog.ConfirmDialogListener {
+        override fun onCancel() {
+            activity.finish()
+        }
+
+        override fun onConfirm() {
+            activity.finish()
+        }
+    }
 
     object Launcher {
         fun start2(context: Context) {
@@ -122,14 +159,14 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun initListeners() {
+    override fun initListener() {
         binding.viewClose.setOnClickListener(PayVipClickListener(this, 0))
         binding.viewWx.setOnClickListener(PayVipClickListener(this, 1))
         binding.viewAl.setOnClickListener(PayVipClickListener(this, 2))
         binding.viewSure.setOnClickListener(PayVipClickListener(this, 3))
     }
 
-    override fun onInitData() {
+    override fun initData() {
         adapter = PayVipAdapter()
         // Price taps go through ItemClickHandler with code 1.
         adapter?.setOnItemClickListener(ItemClickHandler(this, 1))
@@ -153,7 +190,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
             override fun onFailure(code: Int, mesg: String?) {
             }
         })
-        LiveDataBus.with<BaseResp>("BaseResp_Success")
+        LiveDataBus.with<String>("BaseResp_Success")
             .observe(this, PayResultHandler(this))
         LiveDataBus.with<String>("LoginSuccess").observe(this, PayVipUserHandler(this))
     }
@@ -195,7 +232,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
         // Throws if no price is selected or the list never loaded.
         val bean = priceList?.firstOrNull { it.select }
-        val index = "${bean!!.id}"
+        val index = "${bean?.id ?: return}"
         ApiManager.Wechat_pay(this, userId.toString(), index).observe(
             this, object : ApiObserver<OrderInofBean>() {
                 override fun onSuccess(response: ApiResponse<OrderInofBean>?) {
@@ -226,7 +263,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
 
     fun aliPay() {
         val bean = priceList?.firstOrNull { it.select }
-        val index = "${bean!!.id}"
+        val index = "${bean?.id ?: return}"
 
         ApiManager.Ali_Pay(this, userId.toString(), index).observe(
             this, object : ApiObserver<OrderAliBean>() {

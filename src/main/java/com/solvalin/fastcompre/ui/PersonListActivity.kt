@@ -1,5 +1,7 @@
 package com.solvalin.fastcompre.ui
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.Toast
@@ -14,14 +16,24 @@ import com.solvalin.fastcompre.tools.view.ConfirmDialog02
 
 class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
 
-    override fun initListeners() {
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+    object Starter {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PersonListActivity::class.java))
+        }
+    }
+
+    override fun initListener() {
         binding.viewYs.setOnClickListener(PersonListClickListener(this, 1))
         binding.viewYh.setOnClickListener(PersonListClickListener(this, 2))
         binding.viewZx.setOnClickListener(PersonListClickListener(this, 3))
         binding.viewTc.setOnClickListener(PersonListClickListener(this, 4))
     }
 
-    override fun onInitData() {
+    override fun initData() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
         // This replaces the flags set two lines above, dropping LAYOUT_STABLE and adding a light

@@ -13,7 +13,7 @@ import util.ToastUtils
  */
 class QQLoginObserver(private val activity: LoginActivity) : ApiObserver<LoginBean>() {
 
-    override fun onSuccess(result: ApiResponse<LoginBean>) {
+    override fun onSuccess(result: ApiResponse<LoginBean>?) {
         activity.showLoading("正在验证中...")
         // The result is handled after a one-second delay while the verifying dialog is shown.
         activity.binding.tvQq.postDelayed(LoginResultRunnable(activity, result, 0), 1000)

@@ -21,13 +21,14 @@ import com.solvalin.fastcompre.net.ApiObserver
 import com.solvalin.fastcompre.net.ApiResponse
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.SecrecyDialog
+import app.media.AppInitializer
 import app.media.PreferenceStore
 import app.ui.actions.SplashRunnable
 import ads.AdHolder
 import ads.DensityUtils
-import ads.GdtSplashListener
-import ads.KsSplashListener
-import ads.TtSplashListener
+import app.ads.callbacks.GdtSplashListener
+import app.ads.callbacks.KsSplashLoadListener as KsSplashListener
+import app.ads.callbacks.CsjSplashListener as TtSplashListener
 import java.util.Random
 
 /**
@@ -140,9 +141,9 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.Se
 
         val userRepo = ApiManager
         //获取次数
-        userRepo.freeCount.observe(this, object : ApiObserver<FreeCountBean?>() {
-            override fun onSuccess(response: ApiResponse<FreeCountBean?>?) {
-                val data = response?.getData()
+        userRepo.getFreeCount().observe(this, object : ApiObserver<FreeCountBean>() {
+            override fun onSuccess(response: ApiResponse<FreeCountBean>?) {
+                val data = response?.data
                 if (data != null) {
                     PreferenceStore.put(data.times, "mFreeCount")
                 }
@@ -152,7 +153,7 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.Se
             }
         })
         //是否显示弹窗
-        userRepo.discuss.observe(this, object : ApiObserver<AppInfo?>() {
+        userRepo.getDiscuss().observe(this, object : ApiObserver<AppInfo>() {
             // On failure both flags are written as false, so the next launch shows no ads and no
             // discuss dialog.
             override fun onFailure(code: Int, msg: String?) {
@@ -160,8 +161,8 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.Se
                 PreferenceStore.put(false, "showAdvert")
             }
 
-            override fun onSuccess(response: ApiResponse<AppInfo?>?) {
-                response?.getData()?.let {
+            override fun onSuccess(response: ApiResponse<AppInfo>?) {
+                response?.data?.let {
                     PreferenceStore.put(it.aBoolean, "showDiscuss")
                     PreferenceStore.put(it.aBooleanAd, "showAdvert")
 
@@ -170,12 +171,12 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.Se
         })
         //获取用户VIP信息
         if (PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN").toString() != "USER_STATES_NOTLOGIN") {
-            val parcelable = PreferenceStore.baseDefMMKV?.c()
+            val parcelable = PreferenceStore.baseDefMMKV?.decodeParcelable("LoginBean", LoginBean::class.java)
             val bean: LoginBean = parcelable!! as LoginBean
             userRepo.getVipMember(bean.memberId)
-                .observe(this, object : ApiObserver<UserBean?>() {
-                    override fun onSuccess(response: ApiResponse<UserBean?>?) {
-                        response?.getData()?.let {
+                .observe(this, object : ApiObserver<UserBean>() {
+                    override fun onSuccess(response: ApiResponse<UserBean>?) {
+                        response?.data?.let {
                             // Resets and posts the "PaySuccess" event so observers refresh their
                             // VIP state.
                             val stickyLiveData = LiveDataBus.with("PaySuccess")
@@ -211,9 +212,17 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.Se
     /**
      * The flag is cleared here so the privacy dialog appears only until the user agrees once.
      */
-    override fun onSecrecyAgreed() {
+    override fun onAgree() {
+        AppInitializer.initialize()
         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
         PreferenceStore.put(false, "FRIST_COME_APP")
+        finish()
+    }
+
+    /**
+     * Refusing the privacy terms closes the app; the dialog comes back on the next launch.
+     */
+    override fun onDisagree() {
         finish()
     }
 
@@ -224,6 +233,6 @@ class SplashActivity : BaseActivityKt<ActivitySplashBinding>(), SecrecyDialog.Se
     }
 
     override fun onAdClose() {
-        finish()
+        SplashRunnable(this, 1).run()
     }
 }

@@ -13,7 +13,7 @@ import util.ToastUtils
  */
 class WxLoginObserver(private val activity: LoginActivity) : ApiObserver<LoginBean>() {
 
-    override fun onSuccess(result: ApiResponse<LoginBean>) {
+    override fun onSuccess(result: ApiResponse<LoginBean>?) {
         activity.showLoading("正在验证中...")
         // Same one-second delayed handling as the QQ path, posted on the WeChat hint view.
         activity.binding.tvWx.postDelayed(LoginResultRunnable(activity, result, 1), 1000)

@@ -13,6 +13,8 @@ import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.adapter.ChannelAdapter
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 import java.util.Collections
 
 /**
@@ -20,7 +22,7 @@ import java.util.Collections
  * reorder it by long-press drag, and shows itself as soon as it is constructed.
  */
 class BottomDialog(
-    context: BaseActivityKt,
+    context: BaseActivityKt<*>,
     list: ArrayList<MediaInfo>,
     listener: VideoSelectionListener,
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
@@ -166,4 +168,25 @@ class BottomDialog(
         initItemTouchHelper(listener)
     }
 
+    /**
+     * Builds the dialog over the stored selection ("saveVideosize" / "saveVideo<i>").
+     */
+    class Builder(private val context: BaseActivityKt<*>) {
+        private var listener: VideoSelectionListener? = null
+
+        fun setOnVideoSelectionListener(listener: VideoSelectionListener): Builder {
+            this.listener = listener
+            return this
+        }
+
+        fun show(): BottomDialog {
+            val store = MMKV.defaultMMKV()
+            val list = ArrayList<MediaInfo>()
+            for (i in 0 until store.getInt("saveVideosize", 0)) {
+                val json = store.getString("saveVideo$i", null) ?: continue
+                list.add(Gson().fromJson(json, MediaInfo::class.java))
+            }
+            return BottomDialog(context, list, listener!!)
+        }
+    }
 }

@@ -23,14 +23,16 @@ class CodeRateDialog(
     activity: VideoFormatActivity, listener: VideoFormatActivity,
 ) : BaseBindingDialog<DialogCodeRateBinding>(activity) {
 
-    private val listener: OnFormatSelectedListener
-    var formatList: ArrayList<FormatBean> = ArrayList<FormatBean>()
+    val rateListener: RateSelectListener
+    var formats: ArrayList<FormatBean> = ArrayList<FormatBean>()
+    var list: ArrayList<FormatBean> by this::formats
     var selectedFormat: FormatBean = FormatBean("")
-    var isEditable = false
+    var editable = false
     private val formatAdapter: FlagDialgItemAdapter
+    val adapter: FlagDialgItemAdapter? get() = formatAdapter
 
     init {
-        this.listener = listener
+        this.rateListener = listener
         setCancelable(false)
         this.window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         this.window?.setGravity(Gravity.BOTTOM)
@@ -48,10 +50,10 @@ class CodeRateDialog(
         formatAdapter = FlagDialgItemAdapter(activity)
         binding.videoFrameList.setAdapter(formatAdapter)
         // formatList is still empty at this point.
-        formatAdapter.submitList(formatList)
+        formatAdapter.submitList(formats)
         formatAdapter.setOnItemClickListener(FormatItemClickListener(this, activity, 0))
 
-        if (isEditable) {
+        if (editable) {
             binding.editFrame.setFocusable(true)
             binding.editFrame.setFocusableInTouchMode(true)
         } else {
@@ -65,8 +67,8 @@ class CodeRateDialog(
         binding.closeDialogLay.setOnClickListener(CodeRateClickListener(this, activity, 2))
     }
 
-    interface OnFormatSelectedListener {
-        fun onFormatSelected(format: FormatBean?)
+    interface RateSelectListener {
+        fun onBitrateSelected(formatBean: FormatBean)
     }
 
     companion object {

@@ -14,9 +14,9 @@ import com.solvalin.fastcompre.databinding.DialogCommentBinding
  * Centered, non-cancelable dialog whose rate and advert entries appear or hide based on stored
  * flags.
  */
-class CommentDialog(context: Context, type: String?, listener: OnCommentDialogListener?) :
+class CommentDialog(context: Context, type: String?, listener: OnCommentDialogListener) :
     BaseBindingDialog<DialogCommentBinding>(context) {
-    private val listener: OnCommentDialogListener?
+    val listener: OnCommentDialogListener
 
     init {
         this.listener = listener

@@ -3,6 +3,7 @@ package com.solvalin.fastcompre.tools.view
 import android.content.Context
 import android.view.ViewGroup.LayoutParams
 import app.clicklistener.ConfirmDialogClickListener
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.databinding.DialogConfirmBinding
 
@@ -11,7 +12,7 @@ import com.solvalin.fastcompre.databinding.DialogConfirmBinding
  */
 class ConfirmDialog(context: Context, listener: ConfirmDialogListener) :
     BaseBindingDialog<DialogConfirmBinding>(context) {
-    private val listener: ConfirmDialogListener?
+    val listener: ConfirmDialogListener
 
     init {
         this.listener = listener
@@ -33,12 +34,32 @@ class ConfirmDialog(context: Context, listener: ConfirmDialogListener) :
         show()
     }
 
+    fun show(headTitle: String?, msgTitle: String?, msgConfirm: String?) = updateAndShow(headTitle, msgTitle, msgConfirm)
+
+    fun showDialog(headTitle: String?, msgTitle: String?, msgConfirm: String?) = updateAndShow(headTitle, msgTitle, msgConfirm)
+
+    fun showMessage(headTitle: String?, msgTitle: String?, msgConfirm: String?) = updateAndShow(headTitle, msgTitle, msgConfirm)
+
+    /**
+     * Shows the texts of a known dialog type.
+     */
+    fun showDialog(type: Int) {
+        when (type) {
+            DIALOG_TYPE_DELETE_VIDEO -> updateAndShow(
+                context.getString(R.string.menu_delete_video),
+                context.getString(R.string.confirm_deletion_message),
+                context.getString(R.string.dialog_sured_delete)
+            )
+        }
+    }
+
     interface ConfirmDialogListener {
         fun onConfirm()
-        fun onCancel()
+        fun onCancel() {}
     }
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+        const val DIALOG_TYPE_DELETE_VIDEO: Int = 1
     }
 }

@@ -14,6 +14,6 @@ public final class DialogCallback implements SuccessCallback {
     @Override
     public final void success() {
         ReNameZipDialog dialog = this.dialog;
-        dialog.listener.onRename(dialog.position, String.valueOf(((DialogRenameZipBinding) dialog.binding).inputText.getText()), dialog.path, dialog.fileName);
+        dialog.getMListener().onZipConfirm(dialog.getFileName(), dialog.getPassword(), dialog.getPath(), dialog.getCompressType());
     }
 }

@@ -17,6 +17,7 @@ import com.solvalin.fastcompre.ui.video.VideoFormatActivity
 class FormatDialog(activity: VideoFormatActivity, mOnDiaLogClickListener: VideoFormatActivity) :
     BaseBindingDialog<DialogAudioShareBinding>(activity){
     var formats= ArrayList<FormatBean>()
+    var list: ArrayList<FormatBean> by this::formats
     /**
      * Holds the activity passed as the second argument; the selected format is reported back
      * through onFormatSelected2.
@@ -27,6 +28,7 @@ class FormatDialog(activity: VideoFormatActivity, mOnDiaLogClickListener: VideoF
      */
     var selectedFormat= FormatBean("")
     val formatAdapter: FlagDialgItemAdapter
+    val adapter: FlagDialgItemAdapter? get() = formatAdapter
 
     init {
         this.formatListener=mOnDiaLogClickListener

@@ -26,7 +26,9 @@ class FrameDialog(activity: VideoFormatActivity, mOnDiaLogClickListener: VideoFo
 
     var selectedFrame = FormatBean("")
     var frames = ArrayList<FormatBean>()
+    var list: ArrayList<FormatBean> by this::frames
     val frameAdapter: FlagDialgItemAdapter
+    val adapter: FlagDialgItemAdapter? get() = frameAdapter
 
     init {
         // The activity doubles as the frame listener, so it must implement

@@ -6,7 +6,7 @@ import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.databinding.DialogHintBinding
 
-class HintDialog(context: BaseActivityKt) : BaseBindingDialog<DialogHintBinding>(context){
+class HintDialog(context: BaseActivityKt<*>) : BaseBindingDialog<DialogHintBinding>(context){
 
     init {
         setCancelable(true)
@@ -29,4 +29,6 @@ class HintDialog(context: BaseActivityKt) : BaseBindingDialog<DialogHintBinding>
         binding.viewMsg.text=message
         this.show()
     }
+
+    fun message(message: String) = showMessage(message)
 }

@@ -3,13 +3,13 @@ package com.solvalin.fastcompre.tools.view
 import android.content.Context
 import android.view.Gravity
 import android.widget.Toast
-import app.util.ToastUtils
+import util.ToastUtils
 import com.solvalin.fastcompre.bean.QueryPassBean
 import com.solvalin.fastcompre.net.ApiObserver
 import com.solvalin.fastcompre.net.ApiResponse
 
-class QueryPassObserver(val context: Context?,val dialog:ReNameUnZipDialog): ApiObserver<QueryPassBean>() {
-    override fun onFailure(code: Int, message: String) {
+class Md5ResultObserver(val context: Context?,val dialog:ReNameUnZipDialog): ApiObserver<QueryPassBean>() {
+    override fun onFailure(code: Int, message: String?) {
         context?.let {
             // One shared Toast is reused so repeated failures replace the text instead of stacking
             // toasts.
@@ -44,7 +44,7 @@ class QueryPassObserver(val context: Context?,val dialog:ReNameUnZipDialog): Api
         }else{
             // Fills the found password into the dialog's password field; the user still has to
             // confirm.
-            dialog.binding.inputText.text=data.data!!.password
+            dialog.binding.inputText.setText(data.data!!.password)
         }
 
     }

@@ -8,12 +8,12 @@ import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.databinding.DialogRenameBinding
 
 //文件重命名对话框提示函数
-class ReNameDialog(context:BaseActivityKt, mOnDiaLogClickListener: OnRenameListener) : BaseBindingDialog<DialogRenameBinding>(context) {
+class ReNameDialog(context:BaseActivityKt<*>, mOnDiaLogClickListener: OnRenameListener) : BaseBindingDialog<DialogRenameBinding>(context) {
     //输入重命名接口
-    val renameListener: OnRenameListener
+    val listener: OnRenameListener
     init {
         setCancelable(true)
-        renameListener=mOnDiaLogClickListener
+        listener=mOnDiaLogClickListener
         window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT);
@@ -43,4 +43,6 @@ class ReNameDialog(context:BaseActivityKt, mOnDiaLogClickListener: OnRenameListe
         binding.inputText.hint=hint
         this.show()
     }
+
+    fun showDialog(hint: String) = showWithTitleAndHint("文件重命名", hint)
 }

@@ -5,7 +5,6 @@ import android.view.WindowManager
 import app.clicklistener.RenameSubmitClick
 import app.clicklistener.RenameUnZipClick
 import app.clicklistener.UnZipDialogClick
-import app.unzip.UnZipRenameCallback
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.databinding.DialogRenameUnZipBinding
 import com.solvalin.fastcompre.ui.files.UnZipFileActivity
@@ -13,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 //重命名解压缩的文件夹
-class ReNameUnZipDialog(activity: UnZipFileActivity,filePath:String,showPass:Boolean,mOnDiaLogClickListener: UnZipRenameCallback) : BaseBindingDialog<DialogRenameUnZipBinding>(activity){
+class ReNameUnZipDialog(activity: UnZipFileActivity,filePath:String,showPass:Boolean,mOnDiaLogClickListener: OnUnZipRenameListener) : BaseBindingDialog<DialogRenameUnZipBinding>(activity){
 
     val unZipListener: OnUnZipRenameListener
     var passEnabled=true
@@ -67,7 +66,7 @@ class ReNameUnZipDialog(activity: UnZipFileActivity,filePath:String,showPass:Boo
         /**
          * isSave tells the receiver whether the entered password should be stored.
          */
-        fun onUnZipConfirm(text: String,password: String,isSave:Boolean)
+        fun onConfirm(text: String,password: String,isSave:Boolean)
     }
 
 

@@ -2,6 +2,7 @@ package com.solvalin.fastcompre.tools.view
 
 import android.content.Context
 import android.view.WindowManager
+import androidx.fragment.app.FragmentManager
 import app.clicklistener.InputVisibilityListener
 import app.clicklistener.RenameSubmitClick
 import app.clicklistener.SelectionChangeListener
@@ -24,6 +25,8 @@ class ReNameZipDialog(context: Context,zipListPast:java.util.ArrayList<String>,m
      */
     var password = ""
     var fileName=""
+    /** The archive to write (Download/fastcompre/Zip_List/<name>.<type>), set on submit. */
+    var path = ""
     init {
         setCancelable(true)
         window?.setLayout(
@@ -53,6 +56,15 @@ class ReNameZipDialog(context: Context,zipListPast:java.util.ArrayList<String>,m
     companion object {
         //默认标志
         const val UNSET_FLAG= 0
+
+        /**
+         * Opens the dialog over the manager's host activity for the given paths.
+         */
+        fun show(fragmentManager: FragmentManager, listener: OnZipConfirmListener, paths: java.util.ArrayList<String>): ReNameZipDialog {
+            val dialog = ReNameZipDialog(fragmentManager.host!!.onGetHost() as Context, paths, listener)
+            dialog.showHint("文件压缩")
+            return dialog
+        }
     }
 
     interface OnZipConfirmListener {
@@ -66,6 +78,8 @@ class ReNameZipDialog(context: Context,zipListPast:java.util.ArrayList<String>,m
         binding.tvTitle.hint="文件压缩"
         this.show()
     }
+
+    fun show(hint: String) = showHint(hint)
 
 
 

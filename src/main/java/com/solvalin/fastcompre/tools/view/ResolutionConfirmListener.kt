@@ -3,10 +3,10 @@ package com.solvalin.fastcompre.tools.view
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.kwad.sdk.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.databinding.ResoutionDialogBinding
 import com.solvalin.fastcompre.ui.video.VideoFormatActivity
-import utils.ToastUtils
+import util.ToastUtils
 
 class ResolutionConfirmListener(
     private val dialog: ResoutionDialog,
@@ -61,7 +61,7 @@ class ResolutionConfirmListener(
                 resolutionListener.onFormatSelected(dialog.selectedFormat)
             }
         }
-        dialog.isEditable = false
+        dialog.editable = false
         dialog.binding.resoutionText.setBackgroundResource(2131165288)
         dialog.binding.resoutionText.setTextColor(
             context.resources.getColorStateList(R.color.white)

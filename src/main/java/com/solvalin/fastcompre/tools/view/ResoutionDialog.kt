@@ -31,6 +31,7 @@ class ResoutionDialog(activity: VideoFormatActivity,mOnDiaLogClickListener: Vide
     var widthText = ""
     var heightText= ""
     var editable: Boolean = false
+    var isCustom: Boolean by this::editable
     val resolutionAdapter: FlagDialgItemAdapter
 
     init {
@@ -94,7 +95,7 @@ class ResoutionDialog(activity: VideoFormatActivity,mOnDiaLogClickListener: Vide
         binding.resoutionText.setOnClickListener(ResolutionClick(this,activity,
             2))
         //确定
-        binding.convertBtn.setOnClickListener(ConvertClickListener(this,activity))
+        binding.convertBtn.setOnClickListener(ResolutionConfirmListener(this,activity))
 
 
     }

@@ -8,11 +8,12 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.WindowManager
 import app.clicklistener.SecrecyClick
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.databinding.DialogSecrecyBinding
 import com.solvalin.fastcompre.ui.SplashActivity
 
-class SecrecyDialog(activity: SplashActivity, val mOnDiaLogClickListener: SecrecyListener) :
+class SecrecyDialog(activity: SplashActivity, val listener: SecrecyListener) :
     BaseBindingDialog<DialogSecrecyBinding>(activity) {
     init {
         setCancelable(false)
@@ -28,9 +29,9 @@ class SecrecyDialog(activity: SplashActivity, val mOnDiaLogClickListener: Secrec
         style.setSpan(userAgreementSpan, 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         style.setSpan(privacyPolicySpan, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvYs.text = style
-        style.setSpan(ForegroundColorSpan(Color.parseColor("")), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        style.setSpan(ForegroundColorSpan(activity.getColor(R.color.colorPrimary)), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         style.setSpan(
-            ForegroundColorSpan(Color.parseColor("")),
+            ForegroundColorSpan(activity.getColor(R.color.colorPrimary)),
             16,
             22,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

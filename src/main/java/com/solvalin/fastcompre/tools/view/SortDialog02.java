@@ -13,29 +13,59 @@ import app.media.PreferenceStore;
 import app.clicklistener.SortClick;
 import app.clicklistener.SortSourceClickListener;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 /**
  * 弹窗排序
  */
 public final class SortDialog02 extends BaseBindingDialog<SortDialog02Binding> {
     public static final int DEFAULT_SORT = 0;
-    public final SortCallback listener;
+    public final SortCallback sortListener;
     /**
      * Starts at -1 until a choice is recorded.
      */
     public int selectedSort = -1;
     public boolean sortChanged = false;
+    /**
+     * Direction of the next choice; the sort icon flips it.
+     */
+    public boolean descending = false;
 
     public interface SortCallback {
         void onSortSelected(int type);
 
         void onClose();
+
+        /**
+         * The sort icon changed the direction.
+         */
+        default void onSortChange() {
+        }
+    }
+
+    public static final class Builder {
+        private final BaseActivityKt context;
+        private SortCallback sortListener;
+
+        public Builder(BaseActivityKt context) {
+            this.context = context;
+        }
+
+        public Builder setOnSortSelectedListener(SortCallback sortListener) {
+            this.sortListener = sortListener;
+            return this;
+        }
+
+        public SortDialog02 show() {
+            SortDialog02 dialog = new SortDialog02(context, sortListener);
+            dialog.show();
+            return dialog;
+        }
     }
 
     public SortDialog02(BaseActivityKt context, SortCallback sortListener) {
         super(context);
-        listener = sortListener;
+        this.sortListener = sortListener;
 
         // Cancelable, so back or an outside tap can close it without a selection.
         setCancelable(true);
@@ -50,7 +80,7 @@ public final class SortDialog02 extends BaseBindingDialog<SortDialog02Binding> {
         }
 
         // 显示选中的按钮图标
-        if (TextUtil.equals(PreferenceStore.getString("dxsx"), "1", false)) {
+        if (StringsKt.equals(PreferenceStore.getString("dxsx"), "1", false)) {
             // Each icon shows the first drawable only when its stored key holds its matching
             // value: dxsx is "1", scsx is "3", rqsx is "5". Any other value gets the second
             // drawable.
@@ -58,12 +88,12 @@ public final class SortDialog02 extends BaseBindingDialog<SortDialog02Binding> {
         } else {
             binding.tv01.setImageDrawable(getContext().getDrawable(2131558424));
         }
-        if (TextUtil.equals(PreferenceStore.getString("scsx"), "3", false)) {
+        if (StringsKt.equals(PreferenceStore.getString("scsx"), "3", false)) {
             binding.tv02.setImageDrawable(getContext().getDrawable(2131558445));
         } else {
             binding.tv02.setImageDrawable(getContext().getDrawable(2131558424));
         }
-        if (TextUtil.equals(PreferenceStore.getString("rqsx"), "5", false)) {
+        if (StringsKt.equals(PreferenceStore.getString("rqsx"), "5", false)) {
             binding.tv03.setImageDrawable(getContext().getDrawable(2131558445));
         } else {
             binding.tv03.setImageDrawable(getContext().getDrawable(2131558424));

@@ -11,8 +11,8 @@ import com.solvalin.fastcompre.ui.video.VideoAddAudioActivity
 @SuppressLint("")
 class VideoVoiceDialog(context: VideoAddAudioActivity, activity: VideoAddAudioActivity) :
     BaseBindingDialog<DialogVideoVoiceBinding>(context) {
-    var videoVolume: Float = 1f
-    var audioVolume: Float = 1f
+    @JvmField var videoVolume: Float = 1f
+    @JvmField var audioVolume: Float = 1f
 
     init {
         window?.setGravity(Gravity.BOTTOM)
@@ -25,7 +25,7 @@ class VideoVoiceDialog(context: VideoAddAudioActivity, activity: VideoAddAudioAc
         binding.viewConfirm.setOnClickListener(ClickHandler(5, activity, this))
     }
 
-    interface VolumeChangeListener {
+    interface OnVolumeChangeListener {
         fun onVolumeChanged(videoVolume: Float, audioVolume: Float)
     }
 

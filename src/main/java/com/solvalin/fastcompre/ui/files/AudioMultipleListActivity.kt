@@ -95,6 +95,11 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
             player!!.mediaPlayer!!.pause()
         }
     }
+    /** The audio list has been shown: the scan's loading dialog closes. */
+    fun loadFilesCompleted() {
+        dismissLoading()
+    }
+
     fun getSelectedItems(): ArrayList<MediaInfo> {
         val selectedItems: ArrayList<MediaInfo> = ArrayList()
         for (item in mediaList) {

@@ -20,24 +20,24 @@ import app.compress.CopyFilesClickListener
 import app.compress.CopyFilesItemClickListener
 import media.FileInfoUtils
 import media.OperationCallback
-import utils.ToastUtils
+import util.ToastUtils
 import java.io.File
 
 class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
 
-    private val pathSegments = ArrayList<String>()
+    val pathSegments = ArrayList<String>()
 
     //根目录路径
-    private var rootPath = ""
-    private lateinit var rootFolder: File
+    var rootPath = ""
+    lateinit var rootFolder: File
     lateinit var currentFolder: File
     lateinit var fileInfos: ArrayList<FileInfo>
-    private val multipleItems =
+    val multipleItems =
         ArrayList<MultipleItem>()
     private lateinit var fileAdapter: FileAdapter
     private lateinit var folderAdapter: FolderAdapter
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.ivAdd.setOnClickListener(CopyFilesClickListener(this, 0))
         binding.tvBackFile.setOnClickListener(CopyFilesClickListener(this, 1))
     }
@@ -142,8 +142,7 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
         val filePathNow = folder.path
         val filePath = folder.path
         val listFiles: Array<File>? = folder.listFiles()
-        // An empty or unreadable folder leaves the adapter showing the previous folder's items,
-        // because multipleItems is cleared but never resubmitted.
+        // An empty or unreadable folder shows the empty tip.
         if (!listFiles.isNullOrEmpty()) {
             fileInfos = FileInfoUtils.load(listFiles)
             for (i in fileInfos.indices) {
@@ -159,6 +158,9 @@ class CopyFilesActivity : BaseActivityKt<ActivityCopyFilesBinding>() {
             }
             // The same multipleItems instance is resubmitted on every load, so the explicit
             // notifyDataSetChanged is what redraws it.
+            fileAdapter.submitList(multipleItems)
+            fileAdapter.notifyDataSetChanged()
+        } else {
             fileAdapter.submitList(multipleItems)
             fileAdapter.notifyDataSetChanged()
         }

@@ -11,7 +11,7 @@ import app.compress.ObserverDispatcher
 
 class FileTableActivity : BaseActivityKt<ActivityFileTableBinding>() {
 
-    override fun initListeners() {
+    override fun initListener() {
         // Indexes 0 to 5 pick the file category the listener opens, in the order of these rows.
         binding.llPhoneStore.setOnClickListener(FileTypeClickListener(this, 0))
         binding.rlVideo.setOnClickListener(FileTypeClickListener(this, 1))

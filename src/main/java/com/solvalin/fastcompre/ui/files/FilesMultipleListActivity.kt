@@ -21,11 +21,11 @@ import java.util.concurrent.Executors
 
 class FilesMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>() {
 
-    private val mediaList = ArrayList<MediaInfo>()
-    private val selectedPaths = ArrayList<String>()
-    private var isSelectAll = false
-    private lateinit var executor: ExecutorService
-    private lateinit var adapter: FileMultipleAdapter
+    val mediaList = ArrayList<MediaInfo>()
+    val selectedPaths = ArrayList<String>()
+    var isSelectAll = false
+    lateinit var executor: ExecutorService
+    lateinit var adapter: FileMultipleAdapter
 
     override fun initData() {
         // 获取 Jetpack Toolbar
@@ -62,7 +62,7 @@ class FilesMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         adapter.setOnItemClickListener(ItemClickHandler(this, 4))
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.imSelect.setOnClickListener(MultiSelectClickListener(this, 0))
         binding.btnSave.setOnClickListener(MultiSelectClickListener(this, 1))
     }
@@ -85,12 +85,11 @@ class FilesMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
     }
 
     class CompressCallback(private val activity: FilesMultipleListActivity) : ReNameZipDialog.OnZipConfirmListener {
-        override fun onZipConfirm(fileName: String?, outPath: String?, password: String?, type: String?) {
+        override fun onZipConfirm(srcPath: String, password: String, destPath: String, format: String) {
             // 显示加载提示并提交压缩任务
             activity.showLoading("压缩处理中")
-            // Throws if the dialog passes a null password, file name or type; outPath may be null.
             activity.executor.submit(
-                CompressTask(password!!, fileName!!, outPath, type!!, activity, 2))
+                CompressTask(destPath, srcPath, password, format, activity, 2))
         }
     }
 

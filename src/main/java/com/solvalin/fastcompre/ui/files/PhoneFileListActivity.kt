@@ -3,10 +3,10 @@ package com.solvalin.fastcompre.ui.files
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.compress.CompressTask
+import app.compress.MediaSortComparator
 import app.compress.FileItemChildClickListener
 import app.compress.PhoneFileItemClickListener
 import app.compress.PhoneFileListClickListener
@@ -23,8 +23,8 @@ import com.solvalin.fastcompre.tools.view.ReNameDialog
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import com.solvalin.fastcompre.tools.view.SortDialog
 import app.media.BatchProcessTask
-import media.FileListUtils
-import media.SuccessCallback
+import app.media.FileListUtils
+import app.media.SuccessCallback
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -53,6 +53,8 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
     var executor: ExecutorService? = null
 
     val items = ArrayList<MultipleItem>()
+    val displayItems: ArrayList<MultipleItem> get() = items
+    val fileUiAdapter: FileAdapter? get() = fileAdapter
 
     var rootPath = ""
 
@@ -75,7 +77,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
         private val activity: PhoneFileListActivity
     ) : ReNameDialog.OnRenameListener {
 
-        override fun onRename(newName: String?) {
+        override fun onRename(newName: String) {
             // newName is joined with "/", so the new folder is always relative to the directory
             // currently shown.
             val newDirPath = activity.currentDir!!.path + "/" + newName
@@ -91,14 +93,16 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
      * Stores the chosen sortType, then reorders the shared items list in place. Type 1 resubmits
      * the list, while types 2 and 3 sort with the matching comparator and only notify.
      */
-    class SortListener(private val activity: PhoneFileListActivity) :
-        SortDialog.OnSortListener {
+    interface FileSortListener : SortDialog.SortListener
 
-        override fun onSortChanged(sortType: Int) {
+    class SortListener(private val activity: PhoneFileListActivity) :
+        FileSortListener {
+
+        override fun onSortSelected(sortType: Int) {
             activity.sortType = sortType
             val items = activity.items
             if (sortType == 1) {
-                a_2.A(0, items)
+                items.sortWith(MediaSortComparator(0))
                 activity.fileAdapter!!.submitList(items)
                 activity.fileAdapter!!.notifyDataSetChanged()
             }
@@ -163,15 +167,15 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
          * The loading indicator is shown before the task is queued. Because the executor is
          * single-threaded, compress jobs run one at a time in submission order.
          */
-        override fun onZipConfirm(fileName: String, suffix: String?, path: String, pwd: String) {
+        override fun onZipConfirm(srcPath: String, password: String, destPath: String, format: String) {
             val msg = "压缩处理中"
             activity.showLoading(msg)
             // executor is only assigned at the end of initData, so this must not run before
             // initData finishes.
             activity.executor!!.submit(
                 CompressTask(
-                    path, fileName,
-                    suffix, pwd, activity, 3
+                    destPath, srcPath,
+                    password, format, activity, 3
                 )
             )
         }
@@ -182,7 +186,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
      * The numeric code picks the action inside PhoneFileListClickListener; each view gets its own
      * code from 0 to 6.
      */
-    override fun initListeners() {
+    override fun initListener() {
         binding.ivAdd.setOnClickListener(PhoneFileListClickListener(this, 0))
         binding.ivPaixu.setOnClickListener(PhoneFileListClickListener(this, 1))
         binding.tvYidong.setOnClickListener(PhoneFileListClickListener(this, 2))
@@ -240,7 +244,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
         executor = Executors.newSingleThreadExecutor()
     }
 
-    override fun initViews() {
+    override fun initView() {
         val decorView = window.decorView
         val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         decorView.systemUiVisibility = option
@@ -255,6 +259,8 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
      * "/storage/emulated/0" and currentPath "/storage/emulated/0/Download/a", the segments become
      * ["Download", "a"]. At the root itself, the list is emptied.
      */
+    fun resetSelection(currentPath: String) = updatePathSegments(currentPath)
+
     fun updatePathSegments(currentPath: String) {
         if (currentPath != rootPath) {
             val path = currentPath.replace("$rootPath/", "")

@@ -28,7 +28,7 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
 
     val mediaList = ArrayList<MediaInfo>()
     lateinit var executor: ExecutorService
-    override fun initViews() {
+    override fun initView() {
         val decorView = window.decorView
         val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         decorView.systemUiVisibility = option
@@ -53,7 +53,7 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         AppData.load(this, UnzipListRefresher(this))
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
     /**

@@ -20,7 +20,7 @@ class ZipListActivity : BaseActivityKt<ActivityZipListBinding>() {
     val mediaList = ArrayList<MediaInfo>()
 
 
-    override fun initViews() {
+    override fun initView() {
         val decorView = window.decorView
         val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         decorView.systemUiVisibility = option
@@ -39,7 +39,7 @@ class ZipListActivity : BaseActivityKt<ActivityZipListBinding>() {
         zipAdapter!!.setOnItemClickListener(ZipItemClickListener(0))
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // Code 0 is for the search icon and 1 for tvQx; the same listener class toggles between
         // the two.
         binding.ivSearch.setOnClickListener(ToolbarToggleListener(this, 0))

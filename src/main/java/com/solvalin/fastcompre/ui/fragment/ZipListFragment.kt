@@ -28,9 +28,18 @@ class ZipListFragment :
 
     var executor: ExecutorService? = null
 
-    val zipList = ArrayList<MediaInfo>()
+    val mediaList = ArrayList<MediaInfo>()
 
     lateinit var adapter: ZipMultipleAdapter
+
+    var selectAll = false
+
+    /** The select-all flag under the name ZipClickListener uses. */
+    var allSelected: Boolean
+        get() = selectAll
+        set(value) {
+            selectAll = value
+        }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,16 +79,18 @@ class ZipListFragment :
     /**
      * 获取选中的条目
      */
-    fun getSelectedItems(): ArrayList<MediaInfo> {
+    val selectedItems: ArrayList<MediaInfo> get() {
         // Returns a new list in zipList order holding the same instances. It is empty when nothing
         // is selected.
         val selectedItems = ArrayList<MediaInfo>()
-        for (mediaInfo in zipList) {
+        for (mediaInfo in mediaList) {
             if (mediaInfo.select) {
                 selectedItems.add(mediaInfo)
             }
         }
         return selectedItems
     }
+
+    fun selectedItems(): ArrayList<MediaInfo> = selectedItems
 
 }

@@ -1,5 +1,6 @@
 package com.solvalin.fastcompre.ui.image
 
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import app.image.actions.ImageCutSizeLayoutListener
 
 class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
 
-    var imagePath: String? = ""
+    var imagePath: String = ""
 
     override fun initListener() {
         binding.radioGroup.setOnCheckedChangeListener(SelectionChangeListener(this, 1))
@@ -26,7 +27,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        imagePath = intent.getStringExtra("INTENT_KER")
+        imagePath = intent.getStringExtra("INTENT_KER")!!
         Glide.with(this).load(imagePath).into(binding.viewImage)
     }
 
@@ -46,16 +47,18 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
     var bannerHelper: BannerAdController? = null
 
 
-    var cropWidth = 0
-    var cropHeight = 0
+    var imageWidth = 0
+    var imageHeight = 0
 
     fun updateViewSize1() {
         try {
-            // 获取 TextView 中显示的宽度和高度文本，并去掉后缀 "px"
-            val width = binding.viewWidth.text.toString().dropLast(2).toInt()
-            val height = binding.viewHeight.text.toString().dropLast(2).toInt()
-            cropWidth = width
-            cropHeight = height
+            // 读取图片的宽度和高度
+            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(imagePath, options)
+            val width = options.outWidth
+            val height = options.outHeight
+            imageWidth = width
+            imageHeight = height
             setViewSizeToContainerRatio1(width, height)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -31,8 +31,8 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
 
     lateinit var adapter: ImageZipListAdapter
 
-    var mediaList = ArrayList<MediaInfo>()
-    val imagePaths = ArrayList<String>()
+    var files = ArrayList<MediaInfo>()
+    val paths = ArrayList<String>()
 
     /**
      * Passed as the target format to ImageConverter; it stays "png" until rgStyle changes it.
@@ -50,7 +50,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
         // 设置 Toolbar
         setupToolbar(binding.toolbar, "图片转格式")
         // Throws if the activity is started without a "type" list extra.
-        mediaList = intent.getParcelableArrayListExtra("type")!!
+        files = intent.getParcelableArrayListExtra("type")!!
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
@@ -68,7 +68,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
         //初始化
         adapter = ImageZipListAdapter()
         //设置数据
-        adapter.submitList(mediaList)
+        adapter.submitList(files)
         binding.mImageRecyclerView.adapter = adapter
 
         adapter.setOnItemClickListener(ItemClickListener(2))
@@ -88,11 +88,19 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
         binding.viewConfirm.setOnClickListener(ClickActionHandler(this, 7))
     }
 
-    fun convertImages() {
+    fun startFormat() {
         showLoading("处理中...")
         val callback = EventListenerAdapter(this)
-        // Converts whatever imagePaths holds at the moment of the call.
-        ImageConverter.convertImages(this, imagePaths, outputFormat, callback)
+        // Converts whatever paths holds at the moment of the call.
+        ImageConverter.convertImages(this, paths, outputFormat, callback)
+    }
+
+    /**
+     * Called by the convert task when every picture has been written: the loading dialog closes
+     * before the result dialog opens.
+     */
+    fun onConvertFinished() {
+        dismissLoading()
     }
 
     override fun onDestroy() {
@@ -106,7 +114,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
     override fun onConfirmResult(success: Boolean) {
         // A false result starts nothing, and the loading indicator is not shown.
         if (success) {
-            convertImages()
+            startFormat()
         }
     }
 
@@ -139,7 +147,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
         }
 
         override fun onAdvertise() {
-            PreferenceStore.putValue(0, "INTENT_IMAGE_ZIP")
+            PreferenceStore.putValue(0, "INTENT_IMAGE_FORMAT")
         }
     }
 

@@ -36,7 +36,8 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     lateinit var adapter: ImageListAdapter
     var permissionGranted = false
     var executor: ExecutorService? = null
-    val imageList = ArrayList<MediaInfo>()
+    val mediaList = ArrayList<MediaInfo>()
+    var selectAll = false
 
 
     override fun initListener() {
@@ -44,7 +45,7 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
         binding.btnSave.setOnClickListener(ImageListClickListener(this, 1))
     }
 
-    val imagePaths = ArrayList<String>()
+    val selectedPaths = ArrayList<String>()
 
     override fun initView() {
         window.decorView.systemUiVisibility =
@@ -64,10 +65,10 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
         // in submit order.
         executor = Executors.newSingleThreadExecutor()
 
-        imagePath = intent.getStringExtra("INTENT_KER")
+        intentType = intent.getStringExtra("INTENT_KER")
     }
 
-    var imagePath: String? = ""
+    var intentType: String? = ""
 
 
     override fun initData() {
@@ -98,11 +99,11 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     /**
      * 获取选中的条目
      */
-    fun getSelectedItems(): ArrayList<MediaInfo> {
+    fun selectedMedia(): ArrayList<MediaInfo> {
         // Returns a new list in imageList order holding the same instances. It is empty when
         // nothing is selected.
         val selectedItems = ArrayList<MediaInfo>()
-        for (mediaInfo in imageList) {
+        for (mediaInfo in mediaList) {
             if (mediaInfo.select) {
                 selectedItems.add(mediaInfo)
             }
@@ -113,7 +114,7 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     /**
      * 弹窗回调类
      */
-    class ConfirmDialogCallback(private val activity: ImageListActivity) : ConfirmDialog.ConfirmDialogListener {
+    class LoginListener(private val activity: ImageListActivity) : ConfirmDialog.ConfirmDialogListener {
         override fun onConfirm() {
             // Confirm opens login; cancel leaves the user on this screen.
             LoginActivity.Launcher.start(activity)
@@ -125,10 +126,10 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     /**
      * 弹窗回调类
      */
-    class PayVipCallback(private val activity: ImageListActivity) : ConfirmDialog.ConfirmDialogListener {
+    class BuyListener(private val activity: ImageListActivity) : ConfirmDialog.ConfirmDialogListener {
         override fun onConfirm() {
             // Confirm opens the VIP purchase screen.
-            PayVipActivity.VipStarter.start2(activity)
+            PayVipActivity.Launcher.start2(activity)
         }
 
         override fun onCancel() {
@@ -150,21 +151,16 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     /**
      * 弹窗回调类
      */
-    class ReNameZipCallback(private val activity: ImageListActivity) : ReNameZipDialog.OnZipConfirmListener {
-        override fun onZipConfirm(name: String?, type: String?, password: String?, outputPath: String?) {
-            // A null name, password or output path throws here before loading is shown; a null
-            // type is passed through.
-            val zipName = name!!
-            val zipPassword = password!!
-            val zipOutputPath = outputPath!!
+    class ZipListener(private val activity: ImageListActivity) : ReNameZipDialog.OnZipConfirmListener {
+        override fun onZipConfirm(srcPath: String, password: String, destPath: String, format: String) {
             activity.showLoading("压缩处理中")
             // This requires initView to have run, since executor is only created there.
             activity.executor!!.submit(
                 CompressTask(
-                    zipPassword,
-                    zipName,
-                    type,
-                    zipOutputPath,
+                    destPath,
+                    srcPath,
+                    password,
+                    format,
                     activity,
                     4,
                 )

@@ -6,21 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.clicklistener.ItemClickHandler
-import app.compress.CompressTask
+import app.image.actions.ImagePathClickListener
 import app.compress.MediaSortComparator
 import app.media.ImageFileFilter
-import com.solvalin.fastcompre.MainApp
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.adapter.ImageListAdapter
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityImageListBinding
-import com.solvalin.fastcompre.tools.view.ConfirmDialog.ConfirmDialogListener
-import com.solvalin.fastcompre.tools.view.ReNameZipDialog
-import com.solvalin.fastcompre.tools.view.ReNameZipDialog.OnZipConfirmListener
-import com.solvalin.fastcompre.ui.LoginActivity
-import com.solvalin.fastcompre.ui.PayVipActivity
-import sorting.ListSortUtils
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -76,7 +69,7 @@ class ImagePathListActivity : BaseActivityKt<ActivityImageListBinding>() {
         imageList.clear()
         imageList.addAll(files)
         // Sorting happens before submitList so the adapter receives the list already ordered.
-        ListSortUtils.sortWith(imageList, MediaSortComparator(1))
+        imageList.sortWith(MediaSortComparator(1))
         // The same ArrayList is handed to the adapter and later read by getSelectedImages, so
         // select flags set through the adapter are seen here.
         imageAdapter!!.submitList(imageList)
@@ -87,7 +80,7 @@ class ImagePathListActivity : BaseActivityKt<ActivityImageListBinding>() {
         }, 100)
     }
 
-    override fun initWindow() {
+    override fun initView() {
         window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = Color.TRANSPARENT
@@ -100,69 +93,17 @@ class ImagePathListActivity : BaseActivityKt<ActivityImageListBinding>() {
         initToolbar(binding.toolbar, "图片选择")
     }
 
-    override fun initListeners() {
-        // The button's activated state tracks whether everything is selected, and each click flips
-        // it together with the adapter and selectionChanged.
-        binding.imSelect.setOnClickListener {
-            if (it.isActivated) {
-                imageAdapter!!.updateSelectAll(false)
-                selectionChanged = false
-                it.isActivated = false
-            } else {
-                imageAdapter!!.updateSelectAll(true)
-                selectionChanged = true
-                it.isActivated = true
-            }
-        }
-        binding.btnSave.setOnClickListener {
-            val fragmentManager = supportFragmentManager
-            // The first callback runs when the task check passes; the second listener leads to
-            // login and the third to the VIP purchase screen.
-            MainApp.checkTaskSize(fragmentManager, {
-                ReNameZipDialog.show(
-                    fragmentManager,
-                    object : OnZipConfirmListener {
-                        override fun onZipConfirm(cName: String?, folder: String?, time: String?, autoDelOrigin: String?) {
-                            // The dialog's values are force-unwrapped, so a null name, time or
-                            // delete flag throws before any work starts.
-                            val name = cName!!
-                            val compressTime = time!!
-                            val delOrigin = autoDelOrigin!!
-                            showProgress("压缩处理中")
-                            // A single-thread executor runs compress tasks one at a time in
-                            // submission order.
-                            executor!!.submit(
-                                CompressTask(
-                                    compressTime, name, folder, delOrigin, this@ImagePathListActivity, 5
-                                )
-                            )
-                        }
-                    }
-                )
-            }, object : ConfirmDialogListener {
-                override fun onConfirm() {
-                    LoginActivity.Launcher.start(this@ImagePathListActivity)
-                }
-
-                override fun onCancel() {
-                }
-            }, object : ConfirmDialogListener {
-                override fun onConfirm() {
-                    PayVipActivity.Launcher.start(this@ImagePathListActivity)
-                }
-
-                override fun onCancel() {
-                }
-            })
-
-        }
+    override fun initListener() {
+        // 0 toggles select-all behind the VIP gate, 1 compresses the selection.
+        binding.imSelect.setOnClickListener(ImagePathClickListener(this, 0))
+        binding.btnSave.setOnClickListener(ImagePathClickListener(this, 1))
     }
 
     /**
      * Returns a new list holding, in display order, only the items whose select flag is set; it is
      * empty when nothing is chosen.
      */
-    fun getSelectedImages(): ArrayList<MediaInfo> {
+    val selectedImages: ArrayList<MediaInfo> get() {
         val selectedImages = ArrayList<MediaInfo>()
         for (i in imageList.indices) {
             if (imageList[i].select) {

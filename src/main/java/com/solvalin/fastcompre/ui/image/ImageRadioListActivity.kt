@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>(){
-    var folderPath: String? = ""
+    var intentType: String? = ""
 
     val imageList = ArrayList<MediaInfo>()
 
@@ -35,7 +35,7 @@ class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>(){
         showProgress(getString(R.string.mtScan))
         // The scan starts before the adapter exists, so ImageRadioListUpdater must not deliver
         // results until radioAdapter is assigned below.
-        ImageScanner.scanImages(this@ImageRadioListActivity, ImageRadioListUpdater(this))
+        ImageScanner.ScanLauncher.scanImages(this@ImageRadioListActivity, ImageRadioListUpdater(this))
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         val gridLayoutManager = GridLayoutManager(this, 3)
@@ -48,10 +48,10 @@ class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>(){
 
     }
 
-    override fun initWindow() {
+    override fun initView() {
         // Read here rather than in initData; it stays null if the launcher did not supply the
         // extra.
-        folderPath = intent.getStringExtra("INTENT_KER")
+        intentType = intent.getStringExtra("INTENT_KER")
         window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = Color.TRANSPARENT
@@ -67,7 +67,7 @@ class ImageRadioListActivity : BaseActivityKt<ActivityImageRadiolistBinding>(){
 
     }
 
-    override fun initListeners() {
+    override fun initListener() {
 
     }
 

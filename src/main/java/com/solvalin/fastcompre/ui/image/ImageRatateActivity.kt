@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.databinding.ActivityImageRatateBinding
 import app.image.actions.ImageRotateClickListener
-import ads.BannerAdController
+import app.ads.callbacks.BannerAdController
 
 class ImageRatateActivity : BaseActivityKt<ActivityImageRatateBinding>() {
 
@@ -14,7 +14,7 @@ class ImageRatateActivity : BaseActivityKt<ActivityImageRatateBinding>() {
 
     var bannerController: BannerAdController? = null
 
-    override fun initListeners() {
+    override fun initListener() {
         // The integer selects the action: 0 and 1 are the two rotation buttons, 2 is save.
         binding.btInverse.setOnClickListener(ImageRotateClickListener(this, 0))
         binding.btClockwise.setOnClickListener(ImageRotateClickListener(this, 1))
@@ -45,7 +45,7 @@ class ImageRatateActivity : BaseActivityKt<ActivityImageRatateBinding>() {
 
     }
 
-    override fun initWindow() {
+    override fun initView() {
         window.decorView.systemUiVisibility = (
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = Color.TRANSPARENT

@@ -16,7 +16,7 @@ import app.image.actions.ImageZipRadioListener
 import app.image.actions.ImageZipResultHandler
 import app.image.actions.ZipQualitySeekListener
 import app.image.actions.ZipScaleSeekListener
-import media.ActionNotifier
+import app.media.MediaPicker
 import app.media.FileCompressTask
 import app.media.PreferenceStore
 import com.solvalin.fastcompre.R
@@ -43,24 +43,25 @@ class ImageZipActivity :
     BaseActivityKt<ActivityImageZipBinding>(), ConvertManager.ConvertCallback {
     lateinit var adapter: ImageZipListAdapter
     val paths = ArrayList<String>()
-    var mediaList = ArrayList<MediaInfo>()
+    var files = ArrayList<MediaInfo>()
     var format = "png" // 默认png
     private var bannerHelper: BannerAdController? = null
 
-    private val hintDialog by lazy {
+    val hintDialog by lazy {
         HintDialog(this)
     }
 
-    var saveMode = 1
-    var maxSize = 500
-    var quality = 50 //图片默认质量
+    var resizeMode = 1
+    @JvmField var maxSize = 500
+    @JvmField var quality = 50 //图片默认质量
     var selectedIndex = 0
+    var processedCount = 0
 
     override fun initView() {
         setupToolbar(binding.toolbar, getString(R.string.str_compress_image));
         // The "type" extra must hold the MediaInfo list; if it is missing, the !! throws and the
         // screen does not open.
-        this.mediaList = intent.getParcelableArrayListExtra("type")!!
+        this.files = intent.getParcelableArrayListExtra("type")!!
         // The assignment below replaces these flags, so only the transparent status bar color from
         // this block remains.
         window.decorView.systemUiVisibility =
@@ -74,7 +75,7 @@ class ImageZipActivity :
         (binding.mImageRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         adapter = ImageZipListAdapter()
-        adapter.submitList(mediaList)
+        adapter.submitList(files)
         binding.mImageRecyclerView.adapter = adapter
         adapter.setOnItemClickListener(ItemClickListener(3))
     }
@@ -95,16 +96,16 @@ class ImageZipActivity :
      */
     override fun onPermissionResult(granted: Boolean) {
         if (granted) {
-            save()
+            startZip()
         }
     }
     /**
      * 开始压缩图片
      */
-    fun save() {
+    fun startZip() {
         // 1 uses the default compressor, 2 a typed width and height, 3 the quality slider; any
         // other value does nothing.
-        val mSaveMode = saveMode
+        val mSaveMode = resizeMode
         val mList = paths
         when (mSaveMode) {
             1 -> {
@@ -128,6 +129,8 @@ class ImageZipActivity :
                     sources.add(UriImageSource(builder, source))
                 }
                 builder.sizeLimit = 10
+                builder.format = format
+                builder.maxSize = maxSize
                 // ImageZipListActivity scans this same folder, so both paths must change together.
                 builder.targetDir = Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre"
                 builder.option = DefaultCompressOption()
@@ -157,10 +160,10 @@ class ImageZipActivity :
                 // number.
                 val width = binding.edWidth.text.toString().toInt()
                 val height = binding.edHeight.text.toString().toInt()
-                // resultList is shared across runs, so it is cleared here to keep results from an
+                // savedPaths is shared across runs, so it is cleared here to keep results from an
                 // earlier batch out of this one.
-                FileCompressTask.resultList.clear()
-                FileCompressTask.ScaleTask(
+                MediaPicker.savedPaths.clear()
+                MediaPicker.ScaleTask(
                     this, mList, width, height, format,
                     ImageZipResultHandler(
                         this,
@@ -171,9 +174,9 @@ class ImageZipActivity :
             3 -> {
                 //按自定质量压缩
                 showLoading(getString(R.string.audio_pross))
-                FileCompressTask.resultList.clear()
+                MediaPicker.savedPaths.clear()
                 // quality runs 0..100 and is passed as a fraction; the default 50 becomes 0.5f.
-                FileCompressTask.CompressTask(
+                MediaPicker.CompressTask(
                     this, mList, quality.toFloat() / 100,
                     format, ImageZipResultHandler(
                         this, 1
@@ -229,12 +232,12 @@ class ImageZipActivity :
         super.onDestroy()
     }
 
-    class SaveActionListener : ActionNotifier.Listener {
-        override fun onAction() {
+    class ImageZipResultCallback : FileCompressTask.OperationListener {
+        override fun onDone() {
         }
     }
-    class SaveFallbackActionListener : ActionNotifier.Listener {
-        override fun onAction() {
+    class ImageZipResultFallbackCallback : FileCompressTask.OperationListener {
+        override fun onDone() {
         }
     }
     /**

@@ -30,6 +30,11 @@ class ImageZipListActivity : BaseActivityKt<ActivityImageZipListBinding>(){
             activity.adapter.notifyDataSetChanged()
         }
     }
+
+    /** Reloads the list once a rescan of the output folder ends (the "REFRESH_IMAGE_LIST" observer's callback). */
+    class ZipScanCallback(private val activity: ImageZipListActivity) : (Boolean) -> Unit {
+        override fun invoke(isEmpty: Boolean) = loadMediaList(activity)
+    }
     override fun initView() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -40,7 +45,7 @@ class ImageZipListActivity : BaseActivityKt<ActivityImageZipListBinding>(){
         setupToolbar(binding.toolbar, getString(R.string.str_dft_image))
         // This scans the folder ImageZipActivity writes to. The callback reads adapter, which is
         // only set further down, so it must not run before initView returns.
-        ImageScanner
+        ImageScanner.ScanLauncher
             .scanImagesByPath(
                 this,
                 Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre") { loadMediaList(this) }

@@ -29,17 +29,17 @@ class ShowImageActivity : BaseActivityKt<ActivityShowImageBinding>(), ConfirmDia
         const val DEFAULT_FLAG = 0
     }
 
-    private var currentPath: String? = null
+    var currentPath: String? = null
 
-    private val confirmDialog: ConfirmDialog by lazy {
+    val confirmDialog: ConfirmDialog by lazy {
         ConfirmDialog(this, this)
     }
-    private val reNameDialog: ReNameDialog by lazy { ReNameDialog(this, this) }
+    val reNameDialog: ReNameDialog by lazy { ReNameDialog(this, this) }
     private val hintDialog: HintDialog by lazy { HintDialog(this) }
 
 
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.viewReName.setOnClickListener(ShowImageClickListener(this, DEFAULT_FLAG))
         binding.viewDelete.setOnClickListener(ShowImageClickListener(this, DEFAULT_FLAG + 1))
         binding.viewShare.setOnClickListener(ShowImageClickListener(this, DEFAULT_FLAG + 2))
@@ -112,7 +112,7 @@ class ShowImageActivity : BaseActivityKt<ActivityShowImageBinding>(), ConfirmDia
     /**
      * 修改文件名
      */
-    override fun onRename(text: String?) {
+    override fun onRename(text: String) {
         // 创建新的
         val extension = FileMediaUtils.getFileExtension(currentPath!!)
         // Only the extension is handed over, e.g. "jpg" becomes ".jpg"; the new name comes from
@@ -129,7 +129,7 @@ class ShowImageActivity : BaseActivityKt<ActivityShowImageBinding>(), ConfirmDia
         oldFile.renameTo(finalFile)
         // Both the file and its media-store entry for the old path are removed, leaving only the
         // new one.
-        FileMediaUtils.deleteFile(currentPath)
+        FileMediaUtils.deleteFile(currentPath!!)
         // 删除媒体库中的源文件
         FileMediaUtils.deleteImageFile(this, currentPath!!)
         // 更新path
@@ -160,24 +160,24 @@ class ShowImageActivity : BaseActivityKt<ActivityShowImageBinding>(), ConfirmDia
     /**
      * 第一个选择dialog的执行
      */
-    override fun deleteFile() {
+    override fun onConfirm() {
         // Called from ConfirmDialog after the user confirms; currentPath must be non-null here or
         // the !! below throws.
-        FileMediaUtils.deleteFile(currentPath)
+        FileMediaUtils.deleteFile(currentPath!!)
         // 删除媒体库中的源文件
         FileMediaUtils.deleteImageFile(this, currentPath!!)
         LiveDataBus.with("REFRESH_IMAGE_LIST").post("REFRESH_IMAGE_LIST")
         finish()
     }
 
-    override fun initObserver() {
+    override fun initData() {
     }
 
     override fun onCancel() {
     }
 
     class RenameCallback : FileCompressTask.OperationListener {
-        override fun onFinish() {
+        override fun onDone() {
         }
     }
 }

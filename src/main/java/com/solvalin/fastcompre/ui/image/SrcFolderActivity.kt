@@ -35,7 +35,7 @@ class SrcFolderActivity : BaseActivityKt<ActivitySrcFolderBinding>() {
     }
 
     val imgFolders = ArrayList<ImgFolderBean>()
-    val imageList = ArrayList<MediaInfo>()
+    val mediaList = ArrayList<MediaInfo>()
     var adapter: ImageFolderListAdapter? = null
 
     override fun initView() {
@@ -81,7 +81,7 @@ class SrcFolderActivity : BaseActivityKt<ActivitySrcFolderBinding>() {
         // GlobalScope is not tied to this activity; AppData.job is what lets a later visit cancel
         // it.
         AppData.job = GlobalScope.launch {
-            imageFolderScanner.run()
+            imageFolderScanner.scan()
         }
 
         Glide.with(this).load(getDrawable(R.drawable.myall)).error(R.drawable.ic_folder_default)
@@ -95,12 +95,21 @@ class SrcFolderActivity : BaseActivityKt<ActivitySrcFolderBinding>() {
         binding.tvName.text = "全部"
     }
 
-    override fun initObserver() {
+    override fun initData() {
         // Events on "look_zip_file" are delivered only while this activity is at least started.
         LiveDataBus.with("look_zip_file").observe(this, ObserverDispatcher(this, DEFAULT_FLAG+8))
     }
 
-    override fun initListeners() {
+    /**
+     * Runs once the folder list has been shown: the count header follows the scanned images and the
+     * loading dialog opened by initView closes.
+     */
+    fun requestVideoCount() {
+        binding.tvNum.text = "数量:" + mediaList.size
+        dismissLoading()
+    }
+
+    override fun initListener() {
         binding.llTitle.setOnClickListener(ClickActionHandler(this, DEFAULT_FLAG+9))
     }
 }

@@ -42,7 +42,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(), Toolbar.O
 
     var playingIndex = -1
 
-    override fun setupWindow() {
+    override fun initData() {
         val decorView = window.decorView
         val option: Int = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         decorView.systemUiVisibility = option // 为 SystemUiVisibility 设置新值
@@ -69,9 +69,10 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(), Toolbar.O
             }
             adapter!!.submitList(mediaList)
         }
+        AppData.scanAudio(this) { }
     }
 
-    override fun initViews() {
+    override fun initView() {
         initToolbar(binding.toolbar, getString(R.string.title_activity_audio_list))
         binding.toolbar.setOnMenuItemClickListener(this)
 
@@ -140,7 +141,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(), Toolbar.O
 
             })
             searchAutoComplete =
-                this.findViewById(com.kwad.sdk.R.id.search_src_text) as SearchView.SearchAutoComplete
+                this.findViewById(R.id.search_src_text) as SearchView.SearchAutoComplete
             searchAutoComplete!!.setHintTextColor(this@AudioListActivity.resources.getColor(android.R.color.white))
             searchAutoComplete!!.setTextColor(this@AudioListActivity.resources.getColor(android.R.color.white))
             try {
@@ -174,7 +175,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(), Toolbar.O
         AudioPlayer.release()
     }
 
-    override fun resetState() {
+    override fun initListener() {
     }
 
 

@@ -6,7 +6,7 @@ import app.media.FileCompressTask
  * Completion listener with no action, for callers that need no result from FileCompressTask.
  */
 class EmptyCallback : FileCompressTask.OperationListener {
-    override fun onFinished() {
+    override fun onDone() {
 
     }
 }

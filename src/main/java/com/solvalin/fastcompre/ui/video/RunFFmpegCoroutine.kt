@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.tools.LiveDataBus
-import common.ArrayUtils
+import log.ArrayUtils
 import app.ffmpeg.FFmpegHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
         width = 1080
         try {
             val metadataRetriever = MediaMetadataRetriever()
-            val videos = activity.getSelectedVideos()
+            val videos = activity.loadSavedVideos()
             height = 0
             metadataRetriever.setDataSource(File(videos[0].path).absolutePath)
             val extractMetadata =
@@ -41,13 +41,15 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
         }
 
         activity.segmentPaths.clear()
-        segments = activity.getSelectedVideos()
+        segments = activity.loadSavedVideos()
         timestampPrefix = FileNameUtils.createTimestampPrefix()
         var index = 0
         while (index < segments.size) {
             var isLooning = true
             val outputDir = activity.getExternalFilesDir("tsvideo")!!.absolutePath + "/" + timestampPrefix + "-" + index + ".ts"
             FFmpegHelper.convertWithScale(segments[index].path, width, height, outputDir) {
+                // A clip reports once; a second report of the same clip (its error log and its end) is ignored.
+                if (!isLooning) return@convertWithScale
                 index++
                 activity.segmentPaths.add(outputDir)
                 isLooning = false
@@ -78,10 +80,10 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
 
                 override fun onFinish() {
                     FileCompressTask(activity, outputPath, object : FileCompressTask.OperationListener {
-                        override fun onComplete() {
+                        override fun onDone() {
                             activity.dismissProgress()
 
-                            VideoPlayActivity.play(activity, outputPath)
+                            VideoPlayActivity.VideoPlayLauncher.start(activity, outputPath)
 
                             LiveDataBus.with("REFRESH_VIDEO_LIST").send("REFRESH_VIDEO_LIST")
 

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import androidx.lifecycle.lifecycleScope
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
-import common.ArrayUtils
+import log.ArrayUtils
 import app.ffmpeg.FFmpegHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +56,8 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
             val basePath = activity.getExternalFilesDir("tsvideo")!!.absolutePath + "/" + fileNameWithoutExt + "-"
             val tsOutputFilePath = basePath + index + ".ts"
             FFmpegHelper.convertWithScale(inputFiles[index].path, videoWidth_, videoHeight_, tsOutputFilePath) { finished ->
+                // A clip reports once; a second report of the same clip (its error log and its end) is ignored.
+                if (!loading) return@convertWithScale
                 index++
                 activity.tsPathList.add(tsOutputFilePath)
                 loading = false
@@ -93,7 +95,7 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
                             if (f.exists() && f.isFile) {
                                 f.delete()
                             }
-                            activity._hint.value.showMessage(activity.getString(R.string.app_handle_fail))
+                            activity.hintDialog.showMessage(activity.getString(R.string.app_handle_fail))
                         }
 
                         override fun onFinish() {
@@ -102,7 +104,7 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
                                 outputFilePathA,
                                 object : FileCompressTask.OperationListener {
                                     //处理成功结果
-                                    override fun onComplete() {
+                                    override fun onDone() {
                                         activity.dismissLoading()
                                         // The !! throws if the store returns null for this key.
                                         val intent_count = PreferenceStore.getInt("INTENT_VIDEO_MERGE")!!

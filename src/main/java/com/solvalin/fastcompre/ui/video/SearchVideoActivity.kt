@@ -30,7 +30,7 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
     val mediaList: ArrayList<MediaInfo> = ArrayList()
     var searching = false
     var searchJob: Job? = null
-    var searchType: String = ""
+    var intentType: String = ""
 
     override fun initListener() {
         binding.apply {
@@ -62,7 +62,7 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
         adapter!!.setEmptyViewEnable(true)
 
         // Throws if the activity is started without a "type" string extra.
-        searchType = intent.getStringExtra("type")!!
+        intentType = intent.getStringExtra("type")!!
 
 
         LiveDataBus.with("look_video").observe(this, ObserverDispatcher(this, 9))
@@ -141,9 +141,8 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
 
                         if (mediaInfo != null) {
 
-                            // mediaList grows on the calling dispatcher, while the adapter only
-                            // changes on Main.
-                            mediaList.add(mediaInfo)
+                            // The adapter shows mediaList itself (submitted when the search
+                            // starts), so adding on Main puts the result in both.
                             withContext(Dispatchers.Main) {
                                 adapter?.add(mediaInfo)
                             }
@@ -169,6 +168,8 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
     /**
      * The count comes from mediaList, which holds only files whose duration was read.
      */
+    fun onVideoPicked() = onSearchFinished()
+
     fun onSearchFinished() {
         searchJob?.cancel()
         binding.tvTitle.text = "一共搜索到${mediaList.size}个视频"

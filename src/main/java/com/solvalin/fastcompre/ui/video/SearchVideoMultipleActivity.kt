@@ -8,7 +8,6 @@ import android.os.Environment
 import android.view.View
 import android.widget.Toast
 
-import androidx.appcompat.graphics.drawable.a_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,8 @@ import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivitySearchVideoBinding
 import com.solvalin.fastcompre.tools.LiveDataBus
+import app.clicklistener.ItemClickHandler
+import e3.SearchVideoClickListener
 import com.solvalin.fastcompre.tools.view.BottomDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
@@ -44,104 +45,36 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
-    private val mediaList = ArrayList<MediaInfo>()
+    val mediaList = ArrayList<MediaInfo>()
     private var isSearching = false
-    private val selectedPaths = mutableListOf<String>()
+    val selectedPaths = ArrayList<String>()
     private val pendingPaths = mutableListOf<String>()
-    private var adapter: SearchVideoMultipleAdapter? = null
+    var adapter: SearchVideoMultipleAdapter? = null
     private var type = ""
-    private lateinit var mBottomDialog: BottomDialog
-    private var executor: ExecutorService? = null
-    private var searchJob: Job? = null
-    private val hintDialog by lazy { HintDialog(this) }
+    lateinit var mBottomDialog: BottomDialog
+    var executor: ExecutorService? = null
+    var searchJob: Job? = null
+    val hintDialog by lazy { HintDialog(this) }
+    /** The .ts pieces of a merge started from this screen. */
+    val segmentPaths = ArrayList<String>()
+
+    val intentType: String get() = type
+    val videoList: ArrayList<MediaInfo> get() = mediaList
+    val searchResults: ArrayList<MediaInfo> get() = mediaList
+    var searching: Boolean
+        get() = isSearching
+        set(value) { isSearching = value }
+    var bottomDialog: BottomDialog
+        get() = mBottomDialog
+        set(value) { mBottomDialog = value }
 
     override fun initListener() {
-        binding.look.setOnClickListener {
-            // Opens the first saved video. The stored list is read again for the extra, and
-            // nothing is started when that file no longer exists on disk.
-            val file = File(loadSavedVideos()[0].path)
-            if (file.exists()) {
-                val hashMap = hashMapOf("path" to loadSavedVideos()[0].path)
-                val intent = Intent(this, LookZipActivity::class.java)
-                intent.putExtra("map", hashMap)
-                startActivity(intent)
-            } else {
-                Toast.makeText(this, "视频不存在", Toast.LENGTH_SHORT).show()
-            }
-        }
-
-        binding.ivPaixu.setOnClickListener {
-            SortDialog02.Builder(this)
-                .setOnSortSelectedListener(SortChoiceListener(this))
-                .show()
-        }
-
-        binding.btnSearch.setOnClickListener {
-            // 搜索中再次点击则停止搜索
-            if (isSearching) {
-                searchJob?.cancel()
-                resetSearchState()
-                return@setOnClickListener
-            }
-            isSearching = true
-            val selectedDrive = Environment.getExternalStorageDirectory()
-            val roots = mutableListOf<File>()
-
-            if (selectedDrive != null) {
-                roots.add(selectedDrive)
-            }
-
-            searchJob = lifecycleScope.launch {
-                try {
-                    for (root in roots) {
-                        // Each root is wrapped on its own. An exception during one extension pass
-                        // skips the remaining passes for that root, but the job still reaches the
-                        // finally block.
-                        runCatching {
-                            searchFiles(root, ".mp4")
-                            searchFiles(root, ".avi")
-                            searchFiles(root, ".mpeg")
-                            searchFiles(root, ".mkv")
-                            searchFiles(root, ".wmv")
-                            searchFiles(root, ".flv")
-                            searchFiles(root, ".ts")
-                            searchFiles(root, ".3gp")
-                            searchFiles(root, ".mov")
-                            searchFiles(root, ".amv")
-                        }
-                    }
-                } finally {
-                    // After a normal finish the context is still active, so the summary is shown.
-                    // A cancel from the button leaves it inactive and shows the stopped message
-                    // instead. resetSearchState has already run in that case.
-                    if (coroutineContext.isActive) {
-                        runOnUiThread { resetSearchState() }
-                    } else {
-                        runOnUiThread { binding.tvTitle.text = "手动停止本次搜索" }
-                    }
-                }
-            }
-        }
-        binding.btnSave.setOnClickListener {
-            // The dialog opens only when between 1 and 10 videos are saved. Zero and more than ten
-            // each get their own toast.
-            val shouldOpenDialog = loadSavedVideos().size >= 1
-            if (shouldOpenDialog) {
-                val maxVideoCount = 10
-                if (loadSavedVideos().size <= maxVideoCount) {
-                    mBottomDialog =
-                        BottomDialog.Builder(this).setOnVideoSelectionListener(
-                            VideoSelectionListener(
-                                this
-                            )
-                        ).show()
-                } else {
-                    Toast.makeText(this, "建议视频不超过${maxVideoCount}个", Toast.LENGTH_SHORT).show()
-                }
-            } else {
-                Toast.makeText(this, "你还没有添加视频", Toast.LENGTH_SHORT).show()
-            }
-        }
+        // The selection opens in the bottom sheet; sort, search and the next step are the
+        // extracted SearchVideoClickListener's.
+        binding.look.setOnClickListener(SearchVideoClickListener(this, 1))
+        binding.ivPaixu.setOnClickListener(SearchVideoClickListener(this, 2))
+        binding.btnSearch.setOnClickListener(SearchVideoClickListener(this, 3))
+        binding.btnSave.setOnClickListener(SearchVideoClickListener(this, 4))
     }
 
     override fun initData() {
@@ -159,11 +92,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
             adapter = SearchVideoMultipleAdapter(0)
         }
         binding.viewRecyclerView.adapter = adapter
-        adapter!!.setOnItemClickListener { baseAdapter, _, position ->
-            val info = baseAdapter.items[position]
-            saveVideo(info)
-            updateSelectedCount()
-        }
+        adapter!!.setOnItemClickListener(ItemClickHandler(this, 15))
         adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         adapter!!.setEmptyViewLayout(this, R.layout.empty)
         adapter!!.setEmptyViewEnable(true)
@@ -243,6 +172,13 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         return xMedia
     }
 
+    fun getSelectedItems(): ArrayList<MediaInfo> = loadSavedVideos()
+    fun selectedMediaList(): ArrayList<MediaInfo> = loadSavedVideos()
+
+    fun addSelected(info: MediaInfo) {
+        saveVideo(info)
+    }
+
     /**
      * Walks the tree depth-first from the given root, recursing into every directory. It is called
      * once per extension, so each pass walks the whole tree again. The suffix test below accepts
@@ -320,10 +256,12 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         binding.imageNumber.text = "已选(" + list.size + "/10)"
     }
 
+    fun updateSelection() = updateSelectedCount()
+
     class VideoSelectionListener(val activity: SearchVideoMultipleActivity) :
         BottomDialog.VideoSelectionListener {
 
-        override fun onItemRemoved(info: MediaInfo?, position: Int) {
+        override fun onItemClicked(info: MediaInfo, position: Int) {
             // Clears the selected flag on every row with the removed path, not just the first, and
             // redraws each of those rows.
             for (i1 in 0 until activity.mediaList.size) {
@@ -360,7 +298,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
             }
         }
 
-        override fun onSelectionSaved(selectedVideos: ArrayList<MediaInfo>) {
+        override fun onListReordered(selectedVideos: ArrayList<MediaInfo>) {
             val xPreferenceStore = PreferenceStore.store
             PreferenceStore.saveList(selectedVideos)
         }
@@ -377,7 +315,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         override fun onSortSelected(index: Int) {
             when (index) {
                 1 -> {
-                    a_2.A(10, activity.mediaList)
+                    activity.mediaList.sortWith(ForwardSort())
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -386,7 +324,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 2 -> {
-                    a_2.A(8, activity.mediaList)
+                    activity.mediaList.sortWith(DateForwardSort())
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -394,7 +332,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 3 -> {
-                    a_2.A(13, activity.mediaList)
+                    activity.mediaList.sortWith(DateBackwardSort())
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -402,7 +340,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 4 -> {
-                    a_2.A(12, activity.mediaList)
+                    activity.mediaList.sortWith(SizeForwardSort())
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -411,7 +349,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 5 -> {
-                    a_2.A(9, activity.mediaList)
+                    activity.mediaList.sortWith(BackwardSort())
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -420,7 +358,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 6 -> {
-                    a_2.A(11, activity.mediaList)
+                    activity.mediaList.sortWith(SizeBackwardSort())
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -430,14 +368,14 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
             }
         }
 
-        override fun onSortCancelled() {
+        override fun onClose() {
         }
 
     }
 
     class ZipRenameListener(private val activity: SearchVideoMultipleActivity) :
         ReNameZipDialog.OnZipConfirmListener {
-        override fun onZipConfirm(pwd: String, target: String?, reName: String, mime: String) {
+        override fun onZipConfirm(pwd: String, target: String, reName: String, mime: String) {
             // The loading indicator is shown on the calling thread before the task is queued, so
             // it appears even while an earlier compression is still running.
             activity.showLoading("压缩处理中")
@@ -462,6 +400,8 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
      * Cancels the job again, which has no effect once it is already cancelled or finished. It also
      * resets the button so the next tap starts a new search.
      */
+    fun resetSearch() = resetSearchState()
+
     fun resetSearchState() {
         searchJob?.cancel()
         with(binding) {

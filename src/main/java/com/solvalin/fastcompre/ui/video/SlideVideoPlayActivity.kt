@@ -5,7 +5,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialogs.i_2
+import android.os.Environment
+import app.media.VideoFilesLoader
+import cn.jzvd.Jzvd
+import e3.SlideVideoActionListener
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.adapter.SlideVideoAdapter
 import com.solvalin.fastcompre.base.BaseActivityKt
@@ -23,31 +26,23 @@ import java.io.File
 
 class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDialog.ConfirmDialogListener,
     ReNameDialog.OnRenameListener {
-    private var videoPath: String? = null
+    var videoPath: String? = null
     private var currentIndex = 0
-    private var adapter: SlideVideoAdapter? = null
-    private var videoPaths: ArrayList<String> = ArrayList()
-    private val confirmDialog by lazy { ConfirmDialog(this, this) }
-    private val reNameDialog by lazy { ReNameDialog(this, this) }
+    var adapter: SlideVideoAdapter? = null
+    var videoPaths: ArrayList<String> = ArrayList()
+    val confirmDialog = lazy { ConfirmDialog(this, this) }
+    val reNameDialog = lazy { ReNameDialog(this, this) }
     private val hintDialog by lazy { HintDialog(this) }
 
 
-    override fun bindListeners() {
-        binding.viewDelete.setOnClickListener {
-            confirmDialog.showDialog(ConfirmDialog.DIALOG_TYPE_DELETE_VIDEO)
-        }
-
-        binding.viewShare.setOnClickListener {
-            FileMediaUtils.shareMediaFile(videoPath, this@SlideVideoPlayActivity)
-        }
-        binding.viewReName.setOnClickListener {
-            val videoName =
-                FileMediaUtils.getVideoNameWithoutExtension(videoPath!!, this@SlideVideoPlayActivity)
-            reNameDialog.showDialog(videoName)
-        }
+    override fun initListener() {
+        // Delete (after confirming), share through the FileProvider, rename.
+        binding.viewDelete.setOnClickListener(SlideVideoActionListener(this, 0))
+        binding.viewShare.setOnClickListener(SlideVideoActionListener(this, 1))
+        binding.viewReName.setOnClickListener(SlideVideoActionListener(this, 2))
     }
 
-    override fun initView() {
+    override fun initData() {
         val toolbar = binding.toolbar
         setupToolbar(toolbar, "视频播放")
         // 初始化 LayoutManager
@@ -66,24 +61,24 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
-                // Only items whose layout holds an ad_container view of type i_2 are checked;
-                // other detached views are ignored.
-                val player: i_2? = view.findViewById(R.id.ad_container)
+                // Only items whose layout holds a player are checked; other detached views are
+                // ignored.
+                val player: Jzvd? = view.findViewById(R.id.videoplayer)
                 if (player != null) {
-                    val current = i_2.N
+                    val current = Jzvd.CURRENT_JZVD
                     if (current != null) {
                         // release playback when the detached item holds the clip that is playing
-                        val currentUrl = current.c.b()
-                        // Playback is stopped only when the detached item holds the URL i_2.N is
-                        // playing, so scrolling away from other pages never interrupts the active
-                        // clip.
+                        val currentUrl = current.jzDataSource.currentUrl
+                        // Playback is stopped only when the detached item holds the URL
+                        // CURRENT_JZVD is playing, so scrolling away from other pages never
+                        // interrupts the active clip.
                         val holdsCurrentUrl =
-                            if (currentUrl != null) player.c.b.containsValue(currentUrl) else false
+                            if (currentUrl != null) player.jzDataSource.containsTheUrl(currentUrl) else false
                         if (holdsCurrentUrl) {
-                            val playing = i_2.N
-                            // i_2.t() is skipped when b_4 equals 1.
-                            if (playing != null && playing.b_4 != 1) {
-                                i_2.t()
+                            val playing = Jzvd.CURRENT_JZVD
+                            // Not released while the player is fullscreen (screen 1).
+                            if (playing != null && playing.screen != 1) {
+                                Jzvd.releaseAllVideos()
                             }
                         }
                     }
@@ -110,7 +105,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
             }
         })
         lifecycleScope.launch {
-            videoPaths = computationalTask2(this@SlideVideoPlayActivity)
+            videoPaths = VideoFilesLoader(this@SlideVideoPlayActivity, Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre")
             // indexOf returns -1 when the launch path is not in the loaded list; the range check
             // below then skips the scroll and the list opens at the top.
             currentIndex = videoPaths.indexOf(videoPath)
@@ -128,8 +123,8 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         super.onCreate(savedInstanceState)
     }
 
-    override fun onPostCreate() {
-
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
     }
 
     override fun onRename(newName: String) {
@@ -144,7 +139,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         oldFile.renameTo(newFile)
         // The old path is cleared both as a file and from the media store after the rename, so the
         // gallery does not keep a stale entry.
-        FileMediaUtils.deleteFile(videoPath)
+        FileMediaUtils.deleteFile(videoPath!!)
         FileMediaUtils.deleteVideoFile(this, videoPath!!)
         videoPath = newVideoPath
         // The task is built only for its side effect on the new path; EmptyCallback ignores its
@@ -163,9 +158,9 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
     }
 
     override fun onBackPressed() {
-        // i_2.a() returning true means the back press was handled there, such as leaving
-        // fullscreen, and the activity stays open.
-        if (i_2.a()) { //处理退出
+        // Jzvd.backPress() returning true means the back press was handled there, such as
+        // leaving fullscreen, and the activity stays open.
+        if (Jzvd.backPress()) { //处理退出
             return
         }
         super.onBackPressed()
@@ -173,22 +168,22 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
 
     override fun onPause() {
         super.onPause()
-        // Stops playback when leaving the screen; i_2.R_2 is then set to 1.
-        i_2.t()
-        i_2.R_2 = 1
+        // Stops playback when leaving the screen; the normal orientation is then set to 1.
+        Jzvd.releaseAllVideos()
+        Jzvd.NORMAL_ORIENTATION = 1
     }
 
     override fun onResume() {
         super.onResume()
-        i_2.Q = 1
+        Jzvd.FULLSCREEN_ORIENTATION = 1
     }
 
 
     /**
      * 确认删除对话框
      */
-    override fun onConfirmDelete() {
-        FileMediaUtils.deleteFile(videoPath)
+    override fun onConfirm() {
+        FileMediaUtils.deleteFile(videoPath!!)
         FileMediaUtils.deleteVideoFile(this, videoPath!!)
         LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
         // Removes the page at currentIndex, which is only correct while currentIndex still matches
@@ -202,7 +197,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         // The starting path arrives under the "type" extra; initView later uses it to pick the
         // first page.
         videoPath = intent.getStringExtra("type")

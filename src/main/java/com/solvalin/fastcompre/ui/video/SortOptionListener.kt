@@ -18,7 +18,7 @@ class SortOptionListener(private val activity: SearchVideoActivity) :
         when (option) {
             1 -> {
                 val sortedList = activity.mediaList
-                androidx.appcompat.graphics.drawable.a_2.A(6, sortedList)
+                sortedList.sortWith(ForwardSort())
                 activity.adapter!!.submitList(sortedList)
                 // The same list instance is passed on every sort, so a full refresh makes every
                 // row rebind to the new order.
@@ -27,35 +27,35 @@ class SortOptionListener(private val activity: SearchVideoActivity) :
 
             2 -> {
                 val sortedList = activity.mediaList
-                androidx.appcompat.graphics.drawable.a_2.A(3, sortedList)
+                sortedList.sortWith(DateForwardSort())
                 activity.adapter!!.submitList(sortedList)
                 activity.adapter!!.notifyDataSetChanged()
             }
 
             3 -> {
                 val sortedList = activity.mediaList
-                androidx.appcompat.graphics.drawable.a_2.A(7, sortedList)
+                sortedList.sortWith(DateBackwardSort())
                 activity.adapter!!.submitList(sortedList)
                 activity.adapter!!.notifyDataSetChanged()
             }
 
             4 -> {
                 val sortedList = activity.mediaList
-                androidx.appcompat.graphics.drawable.a_2.A(4, sortedList)
+                sortedList.sortWith(SizeForwardSort())
                 activity.adapter!!.submitList(sortedList)
                 activity.adapter!!.notifyDataSetChanged()
             }
 
             5 -> {
                 val sortedList = activity.mediaList
-                androidx.appcompat.graphics.drawable.a_2.A(5, sortedList)
+                sortedList.sortWith(BackwardSort())
                 activity.adapter!!.submitList(sortedList)
                 activity.adapter!!.notifyDataSetChanged()
             }
 
             6 -> {
                 val sortedList = activity.mediaList
-                androidx.appcompat.graphics.drawable.a_2.A(2, sortedList)
+                sortedList.sortWith(SizeBackwardSort())
                 activity.adapter!!.submitList(sortedList)
                 activity.adapter!!.notifyDataSetChanged()
             }

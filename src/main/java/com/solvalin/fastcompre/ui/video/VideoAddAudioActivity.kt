@@ -8,7 +8,7 @@ import android.media.MediaPlayer.OnCompletionListener
 import android.media.MediaPlayer.OnPreparedListener
 import android.view.View
 import androidx.lifecycle.Observer
-import ads.BannerAdController
+import app.ads.callbacks.BannerAdController
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo
@@ -16,115 +16,38 @@ import com.solvalin.fastcompre.databinding.ActivityVideoAddAudioBinding
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.VideoVoiceDialog
-import app.media.FileMediaUtils
-import org.json.JSONObject
-import java.io.File
+import app.compress.ObserverDispatcher
+import app.media.CompletionCallback
+import app.media.PreparedDispatcher
+import e3.VideoAddAudioClickListener
 
 class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
     VideoVoiceDialog.OnVolumeChangeListener {
-    private var mediaInfo: MediaInfo? = null
-    private var musicPlayer: MediaPlayer? = null
-    private var audioPlayer: MediaPlayer? = null
-    private var isVideoReady = false
+    var mediaInfo: MediaInfo? = null
+    var musicPlayer: MediaPlayer? = null
+    var audioPlayer: MediaPlayer? = null
+    var isVideoReady = false
     private var savedPosition = 0
     private var bannerAd: BannerAdController? = null
-    private var audioPath = ""
-    private var musicPath = ""
-    private var musicVolume = 1.0f
-    private var audioVolume = 1.0f
+    var audioPath = ""
+    var musicPath = ""
+    var musicVolume = 1.0f
+    var audioVolume = 1.0f
 
-    private val voiceDialog by lazy { VideoVoiceDialog(this, this) }
-    private val hintDialog by lazy { HintDialog(this) }
+    val voiceDialog = lazy { VideoVoiceDialog(this, this) }
+    val hintDialog by lazy { HintDialog(this) }
 
 
-    override fun bindListeners() {
-        binding.imPlayVideo.setOnClickListener {
-            //播放暂停
-            if (binding.videoPlayer.isPlaying) {
-                binding.videoPlayer.pause()
-                binding.imPlayVideo.setImageResource(R.drawable.play_icon)
-                audioPlayer!!.pause()
-            } else {
-                binding.videoPlayer.start()
-                binding.imPlayVideo.setImageResource(R.drawable.pause_icon)
-                audioPlayer!!.start()
-                if (!AudioUtil.checkDevice()) {
-                    musicPlayer!!.start()
-                }
-            }
-        }
-        binding.imRePlayVideo.setOnClickListener {
-            binding.videoPlayer.seekTo(0)
-            audioPlayer!!.seekTo(0)
-            if (!AudioUtil.checkDevice()) {
-                musicPlayer!!.seekTo(0)
-            }
-            binding.videoPlayer.start()
-            audioPlayer!!.start()
-            if (!AudioUtil.checkDevice()) {
-                musicPlayer!!.start()
-            }
-        }
-        binding.imAddAudio.setOnClickListener {
-            val intent = Intent(this@VideoAddAudioActivity, AudioAlbum::class.java)
-            startActivity(intent)
-        }
-        binding.imAudioSet.setOnClickListener {
-            voiceDialog.show()
-        }
-        binding.saveVideoAddAuido.setOnClickListener {
-            var audioClip: String?
-            var outputPath: String?
-            var musicDuration: String?
-            if (!AudioUtil.checkDevice()) {
-                audioPlayer!!.stop()
-                // The clip length is the player's duration in milliseconds as text, such as
-                // "15000" for a 15 s track.
-                audioClip = audioPlayer!!.duration.toString()
-                outputPath = AudioUtil.clipAudio(audioPath, audioClip, 0, "audio")
-                val mp = MediaPlayer()
-                PlayerHelper.prepare(mp, outputPath)
-                // Reads musicPlayer, which is never assigned here; it stays null unless set
-                // elsewhere, so this line and the other musicPlayer!! uses throw.
-                musicPlayer!!.stop()
-                musicDuration = musicPlayer!!.duration.toString()
-                val musicClip = AudioUtil.clipAudio(musicPath, musicDuration, 0, "audio")
-                val mp1 = MediaPlayer()
-                PlayerHelper.prepare(mp1, musicClip)
-                audioClip = AudioUtil.mixAudioTrackVolume(
-                    this@VideoAddAudioActivity,
-                    outputPath, mp,
-                    musicClip, mp1,
-                    0, musicVolume, audioVolume
-                )
-                val folder = CacheUtil.getCache(this@VideoAddAudioActivity) + File.separator + "audio"
-                val videoPath = mediaInfo!!.path
-                val videoName = "." + FileMediaUtils.getFileExtension(videoPath)
-                // Output gets the source video's extension, for example ".mp4" from "clip.mp4",
-                // and the result path goes to CompleteActivity.
-                outputPath = AudioUtil.mergeAudioVideo(audioPath, videoName, folder, audioClip, mediaInfo!!.realPath)
-                val intent = Intent(this@VideoAddAudioActivity, CompleteActivity::class.java)
-                intent.putExtra("INTENT_VIDEO_PATH", outputPath)
-                startActivity(intent)
-                finish()
-            } else {
-                audioPlayer!!.stop()
-                audioClip = AudioUtil.clipAudio(audioPath, "", 0, "audio")
-                val mp = MediaPlayer()
-                PlayerHelper.prepare(mp, audioClip)
-                val folder = CacheUtil.getCache(this@VideoAddAudioActivity) + File.separator + "audio"
-                val videoPath = mediaInfo!!.path
-                val videoName = "." + FileMediaUtils.getFileExtension(videoPath)
-                outputPath = AudioUtil.mergeAudioVideo(audioPath, videoName, folder, audioClip, mediaInfo!!.realPath)
-                val intent = Intent(this@VideoAddAudioActivity, CompleteActivity::class.java)
-                intent.putExtra("INTENT_VIDEO_PATH", outputPath)
-                startActivity(intent)
-                finish()
-            }
-        }
+    override fun initListener() {
+        // Play / pause, replay, pick the music (AudioListActivity), the two volumes, and the mix.
+        binding.imPlayVideo.setOnClickListener(VideoAddAudioClickListener(this, 0))
+        binding.imRePlayVideo.setOnClickListener(VideoAddAudioClickListener(this, 1))
+        binding.imAddAudio.setOnClickListener(VideoAddAudioClickListener(this, 2))
+        binding.imAudioSet.setOnClickListener(VideoAddAudioClickListener(this, 3))
+        binding.saveVideoAddAuido.setOnClickListener(VideoAddAudioClickListener(this, 4))
     }
 
-    override fun initData() {
+    override fun initView() {
         mediaInfo = intent.getParcelableExtra("INTENT_VIDEO_PATH")
         val decorView = window.decorView
         // This assignment is overwritten two lines below, so only LIGHT_STATUS_BAR with
@@ -137,7 +60,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
 
     }
 
-    override fun initView() {
+    override fun initData() {
         val toolbar = binding.toolbar
         setupToolbar(toolbar, getString(R.string.add_music))
         val controller = BannerAdController()
@@ -155,54 +78,12 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
         } catch (e: Exception) {
             hintDialog.showMessage(getString(R.string.error_mp4_test))
         }
-        binding.videoPlayer.setOnPreparedListener(OnPreparedListener { mp ->
-            isVideoReady = true
-            // 启用循环播放
-            mp.isLooping = true
-        })
-        binding.videoPlayer.setOnCompletionListener(OnCompletionListener { mp ->
+        // The video's own player becomes musicPlayer once prepared; at its end the music rewinds.
+        binding.videoPlayer.setOnPreparedListener(PreparedDispatcher(this, 1))
+        binding.videoPlayer.setOnCompletionListener(CompletionCallback(this, 3))
 
-            /**
-             * 循环播放回调
-             */
-            binding.imPlayVideo.setImageResource(R.drawable.pause_icon)
-            audioPlayer!!.start()
-            if (!AudioUtil.checkDevice()) {
-                //支持混音
-                audioPlayer!!.setVolume(0f, 0f)
-                musicPlayer!!.start()
-            } else {
-                //全部
-                audioPlayer!!.setVolume(1f, 1f)
-            }
-        })
-
-        //播放音频
-        LiveDataBus.with("INTENT_AUDIO").observe(this, Observer<String?> { value ->
-            val info = parseAudioInfo(value!!, "audio")
-            // parseAudioInfo's result is treated as JSON only when longer than one character, so
-            // an empty or trivial result leaves the current audio unchanged.
-            if (info.length > 1) {
-                val bean = JSONObject(info)
-                audioPath = bean.getString("audio")
-                binding.audioName.text = bean.getString("name")
-                binding.videoPlayer.setVideoPath(mediaInfo!!.path)
-                // A new player replaces the previous one without releasing it, so each chosen
-                // track leaves the old MediaPlayer alive.
-                audioPlayer = MediaPlayer()
-                binding.imAddAudio.setVisibility(View.GONE)
-                binding.imAudioSet.setVisibility(View.VISIBLE)
-                // When the video is already playing it is restarted from zero so the new audio
-                // begins in sync with it.
-                if (binding.videoPlayer.isPlaying) {
-                    binding.videoPlayer.pause()
-                    binding.videoPlayer.seekTo(0)
-                    PlayerHelper.prepare(audioPlayer!!, audioPath)
-                    binding.videoPlayer.start()
-                }
-                PlayerHelper.prepare(audioPlayer!!, audioPath)
-            }
-        })
+        // The track picked in AudioListActivity arrives as a MediaInfo.
+        LiveDataBus.with("INTENT_AUDIO").observe(this, ObserverDispatcher(this, 11))
     }
 
     override fun onVolumeChanged(musicVolume: Float, audioVolume: Float) {

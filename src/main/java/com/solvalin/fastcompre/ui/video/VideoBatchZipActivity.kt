@@ -24,7 +24,8 @@ import e3.BatchZipProgressListener
 import e3.BatchZipProgressListenerAlt
 import e3.VideoZipClickListener2
 import e3.VideoZipRadioListener
-import listener.VideoZipSeekListener
+import e3.VideoZipSeekListener
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -60,9 +61,12 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
     // 压缩输出路径
     var outputPath = ""
     // 默认CRF值
-    var crf = 30
+    var compressLevel = 30
 
-    var pendingMode: Int? = 0
+    var zipMode: Int? = 0
+
+    // 已完成的视频数
+    var finishedCount = 0
 
 
 
@@ -159,7 +163,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
      *
      * @param modeType 压缩模式类型，0表示使用恒定速率因子（CRF）压缩，其他值表示使用比特率压缩。
      */
-    fun videoToFolder(modeType: Int) {
+    fun startZip(modeType: Int) {
         // 显示加载提示，指示正在处理的视频数量
         showLoading("视频处理中(0/${mediaList!!.size})")
 
@@ -191,7 +195,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
 
 
 
-    private fun compressFile(index: Int, modeType: Int, info: MediaInfo) {
+    private suspend fun compressFile(index: Int, modeType: Int, info: MediaInfo) {
         // 构造后缀名，用于区分不同的压缩文件
         val suffixValue = "压缩$index"
         // 解析压缩后的文件路径，并转换为字符串形式
@@ -199,7 +203,10 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
             this@VideoBatchZipActivity,
             FileMediaUtils.insertVideoWithPrefix(this@VideoBatchZipActivity, ".mp4", suffixValue)
         )
-        outputPath = resolvedPath.toString()
+        // Each task keeps its own output path; the tasks run side by side.
+        val outputPath = resolvedPath.toString()
+        // Completed by the listener when FFmpeg has ended this file, so awaitAll waits for the files.
+        val done = CompletableDeferred<Unit>()
 
 
         // 根据压缩模式选择不同的Ffmpeg命令参数
@@ -208,19 +215,19 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
                 .append("-i '")
                 .append(info.path)
                 .append("' -crf ")
-                .append(crf.toString())
-                .append(" -vcodec libx264 -preset superfast ")
-                .append(outputPath)
+                .append(compressLevel.toString())
+                .append(" -vcodec libx264 -preset superfast '")
+                .append(outputPath + "'")
                 .toString()
 
             FFmpegHelper.executeCommand(
                 info.path, command, BatchZipProgressListenerAlt(
-                    this@VideoBatchZipActivity
+                    this@VideoBatchZipActivity, done
                 )
             )
         }else{
             // 原始码率（kbit/s）= 文件位数 / 时长（毫秒）
-            val bit = Math.abs((File(info.path).length() * 8 / duration).toInt())
+            val bit = Math.abs((File(info.path).length() * 8 / info.duration).toInt())
             val targetBit = binding.viewSeek.progress * bit / 100
             val customBit=targetBit.toString()+"k"
             val command =StringBuffer()
@@ -229,15 +236,15 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
                 .append("' -b:v ").append(customBit)
                 .append(" -vcodec libx265 -preset superfast '")
                 .append(outputPath+"'").toString()
-            FFmpegHelper.executeCommand(info.path, command, BatchZipProgressListener(this@VideoBatchZipActivity))
+            FFmpegHelper.executeCommand(info.path, command, BatchZipProgressListener(this@VideoBatchZipActivity, done))
         }
-
+        done.await()
     }
 
 
     override fun onConvertResult(isSuccess: Boolean) {
         if (isSuccess) {
-            videoToFolder(pendingMode!!)   // 用暂存值真正干活
+            startZip(zipMode!!)   // 用暂存值真正干活
         }
     }
 

@@ -10,30 +10,30 @@ import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoCutBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.VDurationCutView
-import ads.BannerAdController
+import app.ads.callbacks.BannerAdController
 
 /**
  * Holds the chosen clip range in milliseconds; the cut view reports every drag through
  * onRangeChanged, so startMs and endMs always reflect the last reported range.
  */
 class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCutView.RangeChangeListener {
-    private var videoPath : String? = null
+    var videoPath : String? = null
     private var mediaInfo : MediaInfo? = null
-    private var fileName :String?= null
-    private var outputPath :String?=""
+    var fileName :String?= null
+    var outputPath :String=""
 
     /**
      * 视频截取起点时间
      */
-    private var startMs = 0
+    var startMs = 0
 
     /**
      * 视频截取终点时间
      */
-    private var endMs = 0
+    var endMs = 0
     private var bannerAdHelper: BannerAdController? = null
 
-    private val hintDialog by lazy {
+    val hintDialog by lazy {
         HintDialog(this)
     }
 
@@ -43,7 +43,7 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         private val defaultIndex = 0
     }
 
-    override fun initData() {
+    override fun initView() {
         mediaInfo = intent.getParcelableExtra("INTENT_VIDEO_PATH")
         videoPath = mediaInfo?.path
         // Requires a media path in the intent extra; a missing extra or path throws here before
@@ -51,7 +51,7 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         fileName = FileMediaUtils.getFileExtension(videoPath!!)
     }
 
-    override fun initView() {
+    override fun initData() {
         // 初始化 Toolbar
         setToolbar(binding.toolbar, "")
 
@@ -61,18 +61,18 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         }
 
         binding.viewTitle.setText(mediaInfo?.displayName)
-        binding.viewVideos.A(videoPath,"")
-        Glide.with(this).load(videoPath).into(binding.viewVideos.i0)
-        binding.viewVideos.j.visibility = View.GONE
+        binding.viewVideos.setUp(videoPath,"")
+        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
         binding.cutView.setMediaFileInfo(mediaInfo?.duration)
-        binding.viewVideos.G()
+        binding.viewVideos.changeUiToNormal()
         binding.cutView.setRangeChangeListener(this)
         // Until the user drags, the range covers the whole clip: with a duration of 8000, startMs
         // stays 0 and endMs becomes 8000.
         endMs = mediaInfo!!.duration.toInt()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.viewConfirm.setOnClickListener(ClickActionHandler(this, 10))
     }
 

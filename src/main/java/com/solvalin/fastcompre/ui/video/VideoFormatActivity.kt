@@ -24,9 +24,9 @@ import com.solvalin.fastcompre.tools.view.FrameDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.ResoutionDialog
 import e3.VideoFormatClickListener
-import ads.BannerAdController
-import ads.ConvertManager
-import naming.FileNameUtils
+import app.ads.callbacks.BannerAdController
+import app.ads.callbacks.ConvertManager
+import util.FileNameUtils
 import java.io.File
 
 class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), ConvertManager.ConvertCallback,
@@ -35,42 +35,54 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
 
     private var videoPath: String? = null
     private var mediaInfo: MediaInfo? = null
-    private var fileName: String? = null
+    var fileName: String = ""
     private var bannerAdHelper: BannerAdController? = null
 
-    private val hintDialog by lazy {
+    val hintDialog by lazy {
         HintDialog(this)
     }
 
-    private var destPath: String = ""
-    private var targetFormat: String = "mp4"
+    var destPath: String = ""
+    var targetFormat: String = "mp4"
     private var frameRate: Int = 15
     private var bitrate: Int = 1000
 
-    private val formatDialog by lazy {
+    val formatDialog = lazy {
         FormatDialog(this, this)
     }
 
-    private val resolutionDialog by lazy {
+    val resolutionDialog = lazy {
         ResoutionDialog(this, this)
     }
 
-    private val frameDialog by lazy {
+    val frameDialog = lazy {
         FrameDialog(this, this)
     }
 
-    private val codeRateDialog by lazy {
+    val codeRateDialog = lazy {
         CodeRateDialog(this, this)
     }
 
-    private val formatList = arrayListOf<FormatBean>()
+    val formatList = arrayListOf<FormatBean>()
 
 
     companion object {
         private const val defaultIndex = 0
+
+        /** FFmpeg's muxer for each offered container whose muxer has another name. */
+        private val muxerNames = mapOf("mkv" to "matroska", "wmv" to "asf", "ts" to "mpegts")
     }
 
-    override fun initData() {
+    /** Keeps a chosen "width*height" for the command. */
+    private fun setResolution(size: String) {
+        val parts = size.split("*")
+        if (parts.size == 2) {
+            width = parts[0]
+            height = parts[1]
+        }
+    }
+
+    override fun initView() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
         // This second assignment replaces the flags set two lines above, so
@@ -81,12 +93,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
         // Requires a media path under the "type" extra; without one this throws before any view is
         // bound.
         fileName = FileMediaUtils.getFileExtension(videoPath!!)
-        binding.viewVideos.A(videoPath, "")
-        binding.viewVideos.j.visibility = View.GONE
-        binding.viewVideos.G()
+        binding.viewVideos.setUp(videoPath, "")
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
+        binding.viewVideos.changeUiToNormal()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         val m = MediaMetadataRetriever()
 
         try {
@@ -124,10 +136,10 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
      * Declared after initListeners but written there as retriever output; empty means no value was
      * read.
      */
-    private var height :String? = ""
-    private var width :String? = ""
+    var height :String? = ""
+    var width :String? = ""
 
-    override fun initView() {
+    override fun initData() {
         // 初始化 Toolbar
         setToolbar(binding.toolbar, "视频转格式")
 
@@ -176,11 +188,16 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
             // The source path is wrapped in quotes only when it contains a space; otherwise it is
             // passed as is.
             add(if (videoPath!!.contains(" ")) "\"$videoPath\"" else videoPath!!)
-            // The container is always avi with H.264 video and AAC audio, whatever targetFormat
-            // is; targetFormat only sets the output file suffix. frameRate, bitrate and the chosen
-            // resolution are not passed.
+            // The container is the chosen targetFormat (under FFmpeg's muxer name), with H.264
+            // video and AAC audio at the chosen resolution, frame rate and bitrate.
             add("-f")
-            add("avi")
+            add(muxerNames[targetFormat] ?: targetFormat)
+            add("-s")
+            add("${width}x${height}")
+            add("-r")
+            add(frameRate.toString())
+            add("-b:v")
+            add("${bitrate}k")
             add("-vcodec")
             add("libx264")
             add("-acodec")
@@ -190,16 +207,16 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
             add(destPath)
         }.joinToString(" ")
 
-        FFmpegHelper.executeCommand(videoPath, commands, VideoFormatCallback(this))
+        FFmpegHelper.executeCommand(videoPath!!, commands, VideoFormatCallback(this))
     }
 
     // 评论弹窗的回调
-    class CommentCallback(private val activity: VideoFormatActivity) : CommentDialog.CommentListener {
-        override fun onConfirm() {
+    class CommentCallback(private val activity: VideoFormatActivity) : CommentDialog.OnCommentDialogListener {
+        override fun onDiscuss() {
             ConvertManager.start(activity, activity, activity)
         }
 
-        override fun onDontShowAgain() {
+        override fun onAdvertise() {
             PreferenceStore.saveInt(0, "INTENT_VIDEO_FORMAT")
         }
     }
@@ -236,11 +253,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
 
     override fun onCustomResolution(re: String) {
         binding.videoResolution.text = re
+        setResolution(re)
     }
 
     override fun onFormatSelected(formatBean: FormatBean) {
         binding.videoResolution.text = formatBean.fileName
-        formatBean.fileName
+        setResolution(formatBean.fileName)
     }
 
     override fun onFrameSelected(formatBean: FormatBean) {

@@ -26,7 +26,7 @@ class VideoFormatCallback(private val activity: VideoFormatActivity) : FFmpegHel
         PreferenceStore.putInt(PreferenceStore.getInt("INTENT_VIDEO_FORMAT")!! + 1, "INTENT_VIDEO_FORMAT")
 
         FileCompressTask(activity, activity.destPath, object : FileCompressTask.OperationListener {
-            override fun onComplete() {
+            override fun onDone() {
                 activity.binding.videoResolution.post {
                     activity.dismissProgress()
                     activity.hintDialog.showMessage(activity.getString(R.string.compress_success))

@@ -62,6 +62,7 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
         AppData.instance.refreshLiveData.observe(this, VideoListRefreshAction(this))
         LiveDataBus.with("REFRESH_VIDEO_LIST").observe(this, VideoListObserver(this, 0))
         LiveDataBus.with("look_video").observe(this, VideoListObserver(this, 1))
+        AppData.loadMedia(this, ConvertCallback(this))
         // default sort settings
         PreferenceStore.putValue("5", "rqsx")
         // These writes run every time the screen is created, replacing whatever the three keys
@@ -78,11 +79,16 @@ class VideoListActivity : BaseActivityKt<ActivityVideoListBinding>() {
         binding.viewList.adapter = adapter
         adapter?.setOnItemClickListener(ItemClickHandler(this,16))
         adapter?.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-        adapter?.setStateViewLayout(this, R.layout.activity_video_list_loading)
-        adapter?.setStateViewEnable(true)
+        adapter?.setEmptyViewLayout(this, R.layout.activity_video_list_loading)
+        adapter?.setEmptyViewEnable(true)
     }
 
-    class RefreshCallback(val activity: VideoListActivity): Function1<Boolean,Unit >{
+    /** Called once the refreshed list is on screen: the scan's loading dialog goes. */
+    fun convert() {
+        dismissLoading()
+    }
+
+    class ConvertCallback(val activity: VideoListActivity): Function1<Boolean,Unit >{
         override fun invoke(p1: Boolean) {
             // The list is refilled in place rather than replaced, so the sort handlers and the
             // adapter keep working on the same instance. The Boolean argument is ignored.

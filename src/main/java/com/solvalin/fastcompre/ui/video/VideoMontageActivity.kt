@@ -40,11 +40,15 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>() 
     lateinit var mBottomDialog: BottomDialog
     var bannerAd: BannerAdController? = null
 
-    private val hintDialog by lazy { HintDialog(this) }
+    val hintDialog by lazy { HintDialog(this) }
 
     val pathList = ArrayList<String>()
     val sortedList = ArrayList<MediaInfo>()
     val selectedList = ArrayList<MediaInfo>()
+
+    /** The grid's videos (sortedList) and the .ts pieces of a merge (pathList), as the listeners name them. */
+    val videoList: ArrayList<MediaInfo> get() = sortedList
+    val tsPathList: ArrayList<String> get() = pathList
 
     override fun initListener() {
         binding.btSure.setOnClickListener(VideoMontageClickListener(this,0))
@@ -102,14 +106,26 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>() 
         return savedVideos
     }
 
+    fun selectedList(): ArrayList<MediaInfo> = getSavedVideos()
+    fun getSelectedItems(): ArrayList<MediaInfo> = getSavedVideos()
+    fun getMediaList(): ArrayList<MediaInfo> = getSavedVideos()
+    val selectedItems: ArrayList<MediaInfo>
+        @JvmName("selectedItemsValue") get() = getSavedVideos()
+
+    /** Puts the scanned videos (sortedList) on the grid. */
+    fun loadData() {
+        adapter?.submitList(sortedList)
+        adapter?.notifyDataSetChanged()
+    }
+
     /**
      * 音频处理
      */
-    fun processAudio(){
+    fun startMerge(){
         showLoading(getString(R.string.audio_pross))
         // Runs on the IO dispatcher inside lifecycleScope, so the work is cancelled when the
         // activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = RunFFmpegCoroutine2(this))
+        lifecycleScope.launch(Dispatchers.IO, block = { RunFFmpegCoroutine2(this@VideoMontageActivity).run() })
     }
 
     override fun onDestroy() {
@@ -225,12 +241,14 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>() 
     /**
      * 数据刷新
      */
-    class RefreshCallback(val activity: VideoMontageActivity) : Function1<Boolean,Unit> {
+    class ConvertCallback(val activity: VideoMontageActivity) : Function1<Boolean,Unit> {
         override fun invoke(p1: Boolean) {
-            // Only the backing list is refilled and no adapter call is made, so the grid changes
-            // once a sort submits the list again.
+            // The backing list is refilled in place, then put on the grid and the scan's loading
+            // dialog closed.
             activity.sortedList.clear()
             activity.sortedList.addAll(AppData.instance.mediaList)
+            activity.loadData()
+            activity.dismissLoading()
         }
     }
 }

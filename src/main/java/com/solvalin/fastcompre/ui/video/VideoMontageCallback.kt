@@ -1,12 +1,12 @@
 package com.solvalin.fastcompre.ui.video
 
-import core.ConvertManager
-import helpers.ToastUtils
+import app.ads.callbacks.ConvertManager
+import util.ToastUtils
 
 class VideoMontageCallback(private val activity: VideoMontageActivity) : ConvertManager.ConvertCallback {
     override fun onResult(result: Boolean) {
         if (result) {
-            activity.startMontage()
+            activity.startMerge()
         } else {
             ToastUtils.toast(activity, "暂未找到合适的视频")
         }

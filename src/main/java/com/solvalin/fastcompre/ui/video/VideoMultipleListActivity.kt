@@ -3,11 +3,10 @@ package com.solvalin.fastcompre.ui.video
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.graphics.drawable.ListSortUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.AppDataObserver
+import e3.AppDataObserver
 import e3.MediaInfoComparator
 import e3.VideoMultipleListClickListener
 import e3.VideoMultipleListObserver
@@ -37,15 +36,16 @@ import java.util.concurrent.Executors
 class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Binding>() {
 
     val videoList = ArrayList<MediaInfo>()
+    val mediaList: ArrayList<MediaInfo> get() = videoList
     val selectedVideos = ArrayList<MediaInfo>()
     val selectedPaths = ArrayList<String>()
 
-    var intentKer: String? = ""
+    var intentType: String? = ""
     var executor: ExecutorService? = null
     var adapter: VideoMultipleAdapter? = null
     lateinit var mBottomDialog: BottomDialog
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.look.setOnClickListener(
             VideoMultipleListClickListener(this, 0))
         binding.ivSearch.setOnClickListener(
@@ -63,7 +63,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         // only light status bar plus fullscreen layout remain.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        intentKer = intent.getStringExtra("INTENT_KER")
+        intentType = intent.getStringExtra("INTENT_KER")
         LiveDataBus.with("look_video")
             .observe(this, VideoMultipleListObserver(this, 0))
 
@@ -123,6 +123,9 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         return videos
     }
 
+    fun selectedList(): ArrayList<MediaInfo> = loadSavedVideos()
+    fun getSelectedItems(): ArrayList<MediaInfo> = loadSavedVideos()
+
     /*
     *   更新底部按钮选择数量
     * */
@@ -132,6 +135,8 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         // The label shows a limit of 10, but this method does not enforce it.
         binding.imageNumber.text = "已选(${selectedVideos.size}/10)"
     }
+
+    fun updateSelection() = updateSelectedCount()
 
     /**
      * Sorts videoList in place and resubmits the same list object. notifyDataSetChanged is still
@@ -149,25 +154,25 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
                 }
                 2 -> {
                     val data = activity.videoList
-                    ListSortUtils.sortList(28, data)
+                    data.sortWith(SizeForwardSort())
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
                 3 -> {
                     val data = activity.videoList
-                    ListSortUtils.sortList(29, data)
+                    data.sortWith(DateBackwardSort())
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
                 4 -> {
                     val data = activity.videoList
-                    ListSortUtils.sortList(26, data)
+                    data.sortWith(ForwardSort())
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
                 5 -> {
                     val data = activity.videoList
-                    ListSortUtils.sortList(27, data)
+                    data.sortWith(BackwardSort())
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
@@ -181,7 +186,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
             }
         }
 
-        override fun onSortCancelled() {
+        override fun onClose() {
 
         }
 
@@ -192,7 +197,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
      * selection.
      */
     class BottomDialogListener(val activity: VideoMultipleListActivity) : BottomDialog.VideoSelectionListener {
-        override fun onVideosChanged(videos: ArrayList<MediaInfo>) {
+        override fun onListReordered(videos: ArrayList<MediaInfo>) {
             // 保存更改后的视频列表
             PreferenceStore.saveList(videos)
         }
@@ -201,7 +206,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
          * the stored list. mediaInfo must be non-null, and index must be valid for the stored
          * list, or removeAt throws IndexOutOfBoundsException.
          */
-        override fun onVideoDeselected(mediaInfo: MediaInfo?, index: Int) {
+        override fun onItemClicked(mediaInfo: MediaInfo, index: Int) {
             val activity = activity
             val videoList = activity.videoList
             // 切换选中状态并更新UI
@@ -246,10 +251,10 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
     class RenameZipListener(val activity: VideoMultipleListActivity): ReNameZipDialog.OnZipConfirmListener{
 
         override fun onZipConfirm(
-            compressLevel: String?,
-            fileName: String?,
-            password: String?,
-            storagePath: String?
+            compressLevel: String,
+            fileName: String,
+            password: String,
+            storagePath: String
         ) {
             activity.showLoading("压缩处理中")
             // The compress task runs on the single-thread executor, so compress requests run one

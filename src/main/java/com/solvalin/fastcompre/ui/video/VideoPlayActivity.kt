@@ -7,7 +7,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.VideoPlayClickListener
+import e3.LoadWorkDataCoroutine
+import e3.VideoPlayClickListener
 import cn.jzvd.Jzvd
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
@@ -42,7 +43,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     val reNameDialog = lazy { ReNameDialog(this, this) }
     val hintDialog = lazy { HintDialog(this) }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.viewDelete.setOnClickListener(
             VideoPlayClickListener(this, 0))
         binding.viewShare.setOnClickListener(
@@ -51,9 +52,9 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
             VideoPlayClickListener(this, 2))
     }
 
-    override fun onPostCreate() {}
+    override fun onPostCreate(savedInstanceState: Bundle?) { super.onPostCreate(savedInstanceState) }
 
-    override fun initData() { val decorView = window.decorView
+    override fun initView() { val decorView = window.decorView
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = Color.TRANSPARENT
         // This replaces the earlier flags, so LAYOUT_STABLE does not remain set.
@@ -61,7 +62,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         videoPath = intent.getStringExtra("type")
     }
-    override fun initView() {
+    override fun initData() {
         setupToolbar(binding.toolbar, getString(R.string.video_play))
         val viewPagerLayoutManager = ViewPagerLayoutManager(this)
         binding.recyclerview.layoutManager = viewPagerLayoutManager
@@ -77,7 +78,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
                  // When a page scrolls off, the shared player is released only if that page owns
                  // the currently playing URL and the player is not in screen mode 1. That lets one
                  // player mode survive detach.
-                 val jzvd = view.findViewById<Jzvd>(R.id.tt_video_ad_layout)
+                 val jzvd = view.findViewById<Jzvd>(R.id.videoplayer)
                 if (jzvd != null) {
                     if (Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource
                             .containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.currentUrl)) {
@@ -105,6 +106,8 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
             }
         })
         lifecycleScope.launch {
+            // DCIM/fastcompre's videos are loaded into the pages first
+            LoadWorkDataCoroutine(this@VideoPlayActivity).run()
             // 定位到当前视频
             currentIndex = videoPaths.indexOf(videoPath).coerceAtLeast(0)
             binding.recyclerview.scrollToPosition(currentIndex)
@@ -112,8 +115,8 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
 
     }
 
-    override fun onConfirmDelete() {
-        FileMediaUtils.deleteFile(this@VideoPlayActivity.videoPath)
+    override fun onConfirm() {
+        FileMediaUtils.deleteFile(this@VideoPlayActivity.videoPath!!)
         FileMediaUtils.deleteVideoFile(this@VideoPlayActivity, this@VideoPlayActivity.videoPath!!)
         LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
         finish()
@@ -139,10 +142,10 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     }
 
     private class NoOpCallback : FileCompressTask.OperationListener {
-        override fun onFinished() = Unit
+        override fun onDone() = Unit
     }
 
-    override fun onRename(newName: String?) {
+    override fun onRename(newName: String) {
         val uri = FileMediaUtils.insertVideoUri(this, "." +
             FileMediaUtils.getFileExtension(this@VideoPlayActivity.videoPath!!), newName)
         val filePath = FileUriResolver.resolveUri(
@@ -151,19 +154,30 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         // The file is moved onto the path resolved from the new media URI. After that, the old
         // path is removed from disk and from the media store.
         File(this@VideoPlayActivity.videoPath).renameTo(File(filePath))
-        FileMediaUtils.deleteFile( this@VideoPlayActivity.videoPath)
+        FileMediaUtils.deleteFile( this@VideoPlayActivity.videoPath!!)
         FileMediaUtils.deleteVideoFile(this@VideoPlayActivity, this@VideoPlayActivity.videoPath!!)
         this@VideoPlayActivity.videoPath = filePath
         // This is constructed with a callback that does nothing, so completion is not awaited
         // before finish().
         FileCompressTask(this, filePath, NoOpCallback())
 
-        hintDialog.value.showMessage(getString(R.string.delete_success))
+        hintDialog.value.showMessage(getString(R.string.toast_rename))
         LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
         finish()
 
     }
 
+
+    /** Opens the player on a job's result video. */
+    object VideoPlayLauncher {
+        fun start(context: BaseActivityKt<*>, path: String?) {
+            val bundle = Bundle()
+            val intent = Intent(context, VideoPlayActivity::class.java)
+            bundle.putString("type", path)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
+        }
+    }
 
     companion object {
         private val defaultCode = 0

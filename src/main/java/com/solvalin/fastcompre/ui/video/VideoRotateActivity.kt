@@ -8,9 +8,9 @@ import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoRotateBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
-import core.BannerAdController
+import app.ads.callbacks.BannerAdController
 import app.dialogs.AdController
-import listeners.RotateClickListener
+import e3.RotateClickListener
 
 class VideoRotateActivity : BaseActivityKt<ActivityVideoRotateBinding>() {
 
@@ -26,7 +26,7 @@ class VideoRotateActivity : BaseActivityKt<ActivityVideoRotateBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun initData() {
+    override fun initView() {
         val decorView = window.decorView
         val option = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         decorView.systemUiVisibility = option
@@ -36,21 +36,21 @@ class VideoRotateActivity : BaseActivityKt<ActivityVideoRotateBinding>() {
         videoPath = intent.getParcelableExtra<MediaInfo>("INTENT_VIDEO_PATH")?.path
     }
 
-    override fun initViews() {
+    override fun initData() {
         setupToolbar(binding.toolbar, getString(R.string.video_rotate))
 
         bannerHelper = BannerAdController().also {
             it.show(this, binding.bannerView)
         }
 
-        binding.viewVideos.setVideo(videoPath, "")
-        binding.viewVideos.coverView.visibility = View.GONE
-        binding.viewVideos.showControls()
+        binding.viewVideos.setUp(videoPath, "")
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
+        binding.viewVideos.changeUiToNormal()
 
-        Glide.with(this).load(videoPath).into(binding.viewVideos.previewImage)
+        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.btClockwise.setOnClickListener(RotateClickListener(this@VideoRotateActivity, 0))
         binding.btInverse.setOnClickListener(RotateClickListener(this@VideoRotateActivity, 1))
         binding.viewConfirm.setOnClickListener(RotateClickListener(this@VideoRotateActivity, 2))

@@ -11,13 +11,13 @@ import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoZipBinding
 import com.solvalin.fastcompre.tools.view.CommentDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
-import core.BannerAdController
-import core.ConvertManager
+import app.ads.callbacks.BannerAdController
+import app.ads.callbacks.ConvertManager
 import app.dialogs.AdController
 import app.ffmpeg.FFmpegHelper
-import listeners.ZipCheckedListener
-import listeners.ZipClickListener
-import listeners.ZipSeekListener
+import e3.VideoZipCheckedListener as ZipCheckedListener
+import e3.VideoZipClickListener as ZipClickListener
+import e3.VideoZipSeekListener as ZipSeekListener
 import app.media.FileMediaUtils
 import app.media.FileUriResolver
 import app.media.PreferenceStore
@@ -40,15 +40,15 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         const val DEFAULT_VALUE = 0
     }
 
-    override fun initData() {
+    override fun initView() {
         videoPath = intent.getParcelableExtra<MediaInfo>("INTENT_VIDEO_PATH")?.path
 
         // 初始化视频控件
-        binding.viewVideos.setVideo(videoPath, "")
-        binding.viewVideos.coverView.visibility = View.GONE
-        binding.viewVideos.showControls()
+        binding.viewVideos.setUp(videoPath, "")
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
+        binding.viewVideos.changeUiToNormal()
 
-        Glide.with(this).load(videoPath).into(binding.viewVideos.previewImage)
+        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
 
         val decorView = window.decorView
         decorView.systemUiVisibility = (
@@ -62,7 +62,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
                 )
     }
 
-    override fun initViews() {
+    override fun initData() {
         setupToolbar(binding.toolbar, getString(R.string.video_zip))
 
         BannerAdController().show(this, binding.bannerView)
@@ -88,7 +88,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         binding.viewGroupYasuo.setOnCheckedChangeListener(ZipCheckedListener(this, 0))
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.viewConfirmBottom.setOnClickListener(ZipClickListener(this@VideoZipActivity, 0))
         binding.viewConfirm.setOnClickListener(ZipClickListener(this@VideoZipActivity, 1))
     }
@@ -124,7 +124,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         ).toString()
 
         FFmpegHelper.executeCommand(
-            videoPath!!, "-i '" + videoPath!! + "' -crf " + crf + " -vcodec libx264 -preset superfast " + outputPath,
+            videoPath!!, "-i '" + videoPath!! + "' -crf " + crf + " -vcodec libx264 -preset superfast '" + outputPath + "'",
             ZipTaskListener(this)
         )
     }
@@ -149,24 +149,24 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         AdController.pause()
     }
 
-    class ZipCommentListener(private val activity: VideoZipActivity) : CommentDialog.CommentListener {
-        override fun onAccept() {
+    class ZipCommentListener(private val activity: VideoZipActivity) : CommentDialog.OnCommentDialogListener {
+        override fun onDiscuss() {
             // 开启转码
             ConvertManager.startCompress(activity, activity, activity)
         }
 
-        override fun onNeverShowAgain() {
+        override fun onAdvertise() {
             PreferenceStore.putInt(0, "INTENT_VIDEO_ZIP")
         }
     }
 
-    class ZipCommentListenerAlt(private val activity: VideoZipActivity) : CommentDialog.CommentListener {
-        override fun onAccept() {
+    class ZipCommentListenerAlt(private val activity: VideoZipActivity) : CommentDialog.OnCommentDialogListener {
+        override fun onDiscuss() {
             // 开启转码
             ConvertManager.startCompress(activity, activity, activity)
         }
 
-        override fun onNeverShowAgain() {
+        override fun onAdvertise() {
             PreferenceStore.putInt(0, "INTENT_VIDEO_ZIP")
         }
     }

@@ -27,7 +27,7 @@ class ZipProgressListener(private val activity: VideoZipActivity) : FFmpegHelper
         if (f.exists() && f.isFile) {
             f.delete()
         }
-        activity.hintDialog.value.showMessage(activity.getString(R.string.app_handle_fail))
+        activity.hintDialog.showMessage(activity.getString(R.string.app_handle_fail))
     }
 
     /**
@@ -39,7 +39,7 @@ class ZipProgressListener(private val activity: VideoZipActivity) : FFmpegHelper
             activity.outputPath,
             object : FileCompressTask.OperationListener {
                 //处理成功结果
-                override fun onComplete() {
+                override fun onDone() {
                     activity.dismissLoading()
                     val intent_count =
                         PreferenceStore.getInt("INTENT_VIDEO_ZIP")!!

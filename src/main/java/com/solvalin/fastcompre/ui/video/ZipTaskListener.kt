@@ -26,7 +26,7 @@ class ZipTaskListener(private val activity: VideoZipActivity) : FFmpegHelper.FFm
         if (f.exists() && f.isFile) {
             f.delete()
         }
-        activity.hintDialog.value.showMessage(activity.getString(R.string.app_handle_fail))
+        activity.hintDialog.showMessage(activity.getString(R.string.app_handle_fail))
     }
 
     /**
@@ -38,7 +38,7 @@ class ZipTaskListener(private val activity: VideoZipActivity) : FFmpegHelper.FFm
             activity.outputPath,
             object : FileCompressTask.OperationListener {
                 //处理成功结果
-                override fun onComplete() {
+                override fun onDone() {
                     activity.dismissLoading()
                     val intent_count =
                         PreferenceStore.getInt("INTENT_VIDEO_ZIP")!!

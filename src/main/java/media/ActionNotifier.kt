@@ -1,0 +1,8 @@
+package media
+
+/** Tells a listener that an action of the image screens is done. */
+class ActionNotifier {
+    interface Listener {
+        fun onAction()
+    }
+}

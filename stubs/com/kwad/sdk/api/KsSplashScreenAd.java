@@ -1,0 +1,27 @@
+// Stands in for the Kuaishou ad SDK's KsSplashScreenAd (com.kwad.sdk.api): a loaded splash ad.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface KsSplashScreenAd {
+    View getView(Context context, SplashScreenAdInteractionListener listener);
+
+    interface SplashScreenAdInteractionListener {
+        void onAdClicked();
+
+        void onAdShowError(int code, String extra);
+
+        void onAdShowEnd();
+
+        void onAdShowStart();
+
+        void onSkippedAd();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogCancel();
+
+        void onDownloadTipsDialogDismiss();
+    }
+}
