@@ -10,9 +10,11 @@ package host;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -29,7 +31,7 @@ import java.util.Set;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final String COLUMNS = "_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, "
-            + "_display_name TEXT, title TEXT, mime_type TEXT, size INTEGER, duration INTEGER, "
+            + "_display_name TEXT, title TEXT, mime_type TEXT, _size INTEGER, duration INTEGER, "
             + "date_modified INTEGER, date_added INTEGER, datetaken INTEGER, width INTEGER, height INTEGER, "
             + "orientation INTEGER, relative_path TEXT, bucket_display_name TEXT, bucket_id INTEGER, "
             + "media_type INTEGER, album TEXT, artist TEXT, is_pending INTEGER DEFAULT 0";
@@ -156,7 +158,7 @@ public class MediaStoreProvider extends ContentProvider {
         v.put("_display_name", name);
         v.put("title", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         v.put("mime_type", mime);
-        v.put("size", file.isDirectory() ? 0 : file.length());
+        v.put("_size", file.isDirectory() ? 0 : file.length());
         v.put("date_modified", file.lastModified() / 1000);
         v.put("date_added", file.lastModified() / 1000);
         v.put("datetaken", file.lastModified());
@@ -180,7 +182,7 @@ public class MediaStoreProvider extends ContentProvider {
     private void scan() {
         Set<String> seen = new HashSet<>();
         walk(root(), seen);
-        try (Cursor c = db.query("files", new String[]{"_id", "_data", "size", "date_modified", "is_pending"}, null, null, null, null, null)) {
+        try (Cursor c = db.query("files", new String[]{"_id", "_data", "_size", "date_modified", "is_pending"}, null, null, null, null, null)) {
             while (c.moveToNext()) {
                 File f = new File(c.getString(1));
                 if (!f.exists() && c.getInt(4) == 1) {
@@ -262,6 +264,18 @@ public class MediaStoreProvider extends ContentProvider {
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         scan();
         return db.update("files", values, where(uri, selection), selectionArgs);
+    }
+
+    /** MediaStore.scanFile (what MediaScannerConnection calls): the file's row is brought in line and its Uri answered. */
+    @Override
+    public synchronized Bundle call(String method, String arg, Bundle extras) {
+        if (!"scan_file".equals(method) || arg == null) return super.call(method, arg, extras);
+        scan();
+        Bundle out = new Bundle();
+        try (Cursor c = db.query("files", new String[]{"_id"}, "_data = ?", new String[]{new File(arg).getAbsolutePath()}, null, null, null)) {
+            if (c.moveToFirst()) out.putParcelable(Intent.EXTRA_STREAM, MediaStore.Files.getContentUri("external", c.getLong(0)));
+        }
+        return out;
     }
 
     @Override

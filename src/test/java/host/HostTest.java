@@ -48,6 +48,16 @@ public abstract class HostTest {
         BackendServer.stopRunning();
     }
 
+    /** The next test starts as a fresh install: the MMKV store, which the JVM keeps across tests, is emptied. */
+    @After
+    public void clearAppStore() {
+        try {
+            com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
+        } catch (IllegalStateException notInitialized) {
+            // the app never started in this test
+        }
+    }
+
     /** Launches the manifest's launcher activity and agrees to the privacy dialog; returns the screen reached. */
     public static Activity launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();

@@ -86,7 +86,7 @@ object FileMediaUtils {
     /**
      * Returns false for a missing path or for a directory, so directories are never removed here.
      */
-    fun deleteFile(path: String): Boolean {
+    fun deleteFile(path: String?): Boolean {
         val currentFile = File(path)
         // 如果文件路径所对应的文件存在，并且是一个文件，则直接删除
         return if (currentFile.exists() && currentFile.isFile) currentFile.delete() else false

@@ -57,6 +57,19 @@ class CommentDialog(context: Context, type: String?, listener: OnCommentDialogLi
         fun onAdvertise()
     }
 
+    /**
+     * OnCommentDialogListener under the names some screens implement: onConfirm / onAccept for
+     * onDiscuss, onDontShowAgain / onNeverShowAgain for onAdvertise.
+     */
+    interface CommentListener : OnCommentDialogListener {
+        fun onConfirm() {}
+        fun onAccept() {}
+        fun onDontShowAgain() {}
+        fun onNeverShowAgain() {}
+        override fun onDiscuss() { onConfirm(); onAccept() }
+        override fun onAdvertise() { onDontShowAgain(); onNeverShowAgain() }
+    }
+
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }

@@ -48,7 +48,7 @@ class ImageListFragment : BaseBindingFragment<FragmentImageListBinding>() {
         adapter = ImageListAdapter(requireContext())
         binding.mImageRecyclerView.adapter = adapter
         adapter!!.setOnItemClickListener(ItemClickHandler(this, 6))
-        adapter!!.addOnItemChildClickListener(R.id.viewCheck, FileItemChildClickListener(this, 1))
+        adapter!!.addOnItemChildClickListener(R.id.image_select, FileItemChildClickListener(this, 1))
         binding.all.setOnClickListener(ImageListClickListener(this, 0))
         binding.viewDelete.setOnClickListener(ImageListClickListener(this, 1))
         ImageScanner.scanImagesByPath(

@@ -83,7 +83,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
                 openDir(File(items[position].data!!.filePath!!))
             }
         }
-        adapter!!.addOnItemChildClickListener(R.id.lvOpt, FileItemChildClickListener(this, 2))
+        adapter!!.addOnItemChildClickListener(R.id.icon_file_select, FileItemChildClickListener(this, 2))
         adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         adapter!!.setEmptyViewLayout(requireContext(), R.layout.layout_empty_view)
         adapter!!.setEmptyViewEnable(true)

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.Toast
 
+import sorting.ListSortUtils as a_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,14 +46,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
-    val mediaList = ArrayList<MediaInfo>()
+    private val mediaList = ArrayList<MediaInfo>()
     private var isSearching = false
     val selectedPaths = ArrayList<String>()
     private val pendingPaths = mutableListOf<String>()
     var adapter: SearchVideoMultipleAdapter? = null
     private var type = ""
-    lateinit var mBottomDialog: BottomDialog
-    var executor: ExecutorService? = null
+    private lateinit var mBottomDialog: BottomDialog
+    private var executor: ExecutorService? = null
     var searchJob: Job? = null
     val hintDialog by lazy { HintDialog(this) }
     /** The .ts pieces of a merge started from this screen. */
@@ -69,12 +70,83 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         set(value) { mBottomDialog = value }
 
     override fun initListener() {
-        // The selection opens in the bottom sheet; sort, search and the next step are the
-        // extracted SearchVideoClickListener's.
-        binding.look.setOnClickListener(SearchVideoClickListener(this, 1))
-        binding.ivPaixu.setOnClickListener(SearchVideoClickListener(this, 2))
-        binding.btnSearch.setOnClickListener(SearchVideoClickListener(this, 3))
+        binding.ivPaixu.setOnClickListener {
+            SortDialog02.Builder(this)
+                .setOnSortSelectedListener(SortChoiceListener(this))
+                .show()
+        }
+
+        binding.btnSearch.setOnClickListener {
+            // 搜索中再次点击则停止搜索
+            if (isSearching) {
+                searchJob?.cancel()
+                resetSearchState()
+                return@setOnClickListener
+            }
+            isSearching = true
+            // The results fill mediaList, which the count, the sort and the selection read.
+            mediaList.clear()
+            adapter!!.submitList(mediaList)
+            val selectedDrive = Environment.getExternalStorageDirectory()
+            val roots = mutableListOf<File>()
+
+            if (selectedDrive != null) {
+                roots.add(selectedDrive)
+            }
+
+            searchJob = lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                    for (root in roots) {
+                        // Each root is wrapped on its own. An exception during one extension pass
+                        // skips the remaining passes for that root, but the job still reaches the
+                        // finally block.
+                        runCatching {
+                            searchFiles(root, ".mp4")
+                            searchFiles(root, ".avi")
+                            searchFiles(root, ".mpeg")
+                            searchFiles(root, ".mkv")
+                            searchFiles(root, ".wmv")
+                            searchFiles(root, ".flv")
+                            searchFiles(root, ".ts")
+                            searchFiles(root, ".3gp")
+                            searchFiles(root, ".mov")
+                            searchFiles(root, ".amv")
+                        }
+                    }
+                } finally {
+                    // After a normal finish the context is still active, so the summary is shown.
+                    // A cancel from the button leaves it inactive and shows the stopped message
+                    // instead. resetSearchState has already run in that case.
+                    if (coroutineContext.isActive) {
+                        runOnUiThread { resetSearchState() }
+                    } else {
+                        runOnUiThread { binding.tvTitle.text = "手动停止本次搜索" }
+                    }
+                }
+            }
+        }
+        // The next step (merge, compress or zip, by type) is SearchVideoClickListener's.
         binding.btnSave.setOnClickListener(SearchVideoClickListener(this, 4))
+        binding.look.setOnClickListener {
+            // The dialog opens only when between 1 and 10 videos are saved. Zero and more than ten
+            // each get their own toast.
+            val shouldOpenDialog = loadSavedVideos().size >= 1
+            if (shouldOpenDialog) {
+                val maxVideoCount = 10
+                if (loadSavedVideos().size <= maxVideoCount) {
+                    mBottomDialog =
+                        BottomDialog.Builder(this).setOnVideoSelectionListener(
+                            VideoSelectionListener(
+                                this
+                            )
+                        ).show()
+                } else {
+                    Toast.makeText(this, "建议视频不超过${maxVideoCount}个", Toast.LENGTH_SHORT).show()
+                }
+            } else {
+                Toast.makeText(this, "你还没有添加视频", Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     override fun initData() {
@@ -315,7 +387,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         override fun onSortSelected(index: Int) {
             when (index) {
                 1 -> {
-                    activity.mediaList.sortWith(ForwardSort())
+                    a_2.A(10, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -324,7 +396,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 2 -> {
-                    activity.mediaList.sortWith(DateForwardSort())
+                    a_2.A(8, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -332,7 +404,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 3 -> {
-                    activity.mediaList.sortWith(DateBackwardSort())
+                    a_2.A(13, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -340,7 +412,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 4 -> {
-                    activity.mediaList.sortWith(SizeForwardSort())
+                    a_2.A(12, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -349,7 +421,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 5 -> {
-                    activity.mediaList.sortWith(BackwardSort())
+                    a_2.A(9, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -358,7 +430,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 6 -> {
-                    activity.mediaList.sortWith(SizeBackwardSort())
+                    a_2.A(11, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Context
 import android.os.Environment
 import app.media.VideoFilesLoader
 import cn.jzvd.Jzvd
-import e3.SlideVideoActionListener
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.adapter.SlideVideoAdapter
 import com.solvalin.fastcompre.base.BaseActivityKt
@@ -35,14 +35,24 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
     private val hintDialog by lazy { HintDialog(this) }
 
 
-    override fun initListener() {
-        // Delete (after confirming), share through the FileProvider, rename.
-        binding.viewDelete.setOnClickListener(SlideVideoActionListener(this, 0))
-        binding.viewShare.setOnClickListener(SlideVideoActionListener(this, 1))
-        binding.viewReName.setOnClickListener(SlideVideoActionListener(this, 2))
+    override fun initListener() = bindListeners()
+
+    override fun bindListeners() {
+        binding.viewDelete.setOnClickListener {
+            confirmDialog.value.showDialog(ConfirmDialog.DIALOG_TYPE_DELETE_VIDEO)
+        }
+
+        binding.viewShare.setOnClickListener {
+            FileMediaUtils.shareMediaFile(videoPath, this@SlideVideoPlayActivity)
+        }
+        binding.viewReName.setOnClickListener {
+            val videoName =
+                FileMediaUtils.getVideoNameWithoutExtension(videoPath!!, this@SlideVideoPlayActivity)
+            reNameDialog.value.showDialog(videoName)
+        }
     }
 
-    override fun initData() {
+    override fun initView() {
         val toolbar = binding.toolbar
         setupToolbar(toolbar, "视频播放")
         // 初始化 LayoutManager
@@ -105,7 +115,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
             }
         })
         lifecycleScope.launch {
-            videoPaths = VideoFilesLoader(this@SlideVideoPlayActivity, Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre")
+            videoPaths = computationalTask2(this@SlideVideoPlayActivity)
             // indexOf returns -1 when the launch path is not in the loaded list; the range check
             // below then skips the scroll and the list opens at the top.
             currentIndex = videoPaths.indexOf(videoPath)
@@ -123,8 +133,8 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         super.onCreate(savedInstanceState)
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
+    override fun onPostCreate() {
+
     }
 
     override fun onRename(newName: String) {
@@ -139,7 +149,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         oldFile.renameTo(newFile)
         // The old path is cleared both as a file and from the media store after the rename, so the
         // gallery does not keep a stale entry.
-        FileMediaUtils.deleteFile(videoPath!!)
+        FileMediaUtils.deleteFile(videoPath)
         FileMediaUtils.deleteVideoFile(this, videoPath!!)
         videoPath = newVideoPath
         // The task is built only for its side effect on the new path; EmptyCallback ignores its
@@ -183,7 +193,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
      * 确认删除对话框
      */
     override fun onConfirm() {
-        FileMediaUtils.deleteFile(videoPath!!)
+        FileMediaUtils.deleteFile(videoPath)
         FileMediaUtils.deleteVideoFile(this, videoPath!!)
         LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
         // Removes the page at currentIndex, which is only correct while currentIndex still matches
@@ -197,7 +207,10 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         }
     }
 
-    override fun initView() {
+    // initData reads the extras that initView shows.
+    override val readsDataFirst = true
+
+    override fun initData() {
         // The starting path arrives under the "type" extra; initView later uses it to pick the
         // first page.
         videoPath = intent.getStringExtra("type")
@@ -208,3 +221,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         const val defaultFlag = 0
     }
 }
+
+/** The videos in DCIM/fastcompre (the works folder) for the swipe list. */
+private suspend fun computationalTask2(context: Context): ArrayList<String> =
+    VideoFilesLoader(context, Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre")

@@ -8,7 +8,7 @@ import android.media.MediaPlayer.OnCompletionListener
 import android.media.MediaPlayer.OnPreparedListener
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ads.callbacks.BannerAdController
+import ads.BannerAdController
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo
@@ -16,9 +16,9 @@ import com.solvalin.fastcompre.databinding.ActivityVideoAddAudioBinding
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.VideoVoiceDialog
-import app.compress.ObserverDispatcher
-import app.media.CompletionCallback
-import app.media.PreparedDispatcher
+import app.media.FileMediaUtils
+import org.json.JSONObject
+import java.io.File
 import e3.VideoAddAudioClickListener
 
 class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
@@ -38,16 +38,53 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
     val hintDialog by lazy { HintDialog(this) }
 
 
-    override fun initListener() {
-        // Play / pause, replay, pick the music (AudioListActivity), the two volumes, and the mix.
-        binding.imPlayVideo.setOnClickListener(VideoAddAudioClickListener(this, 0))
-        binding.imRePlayVideo.setOnClickListener(VideoAddAudioClickListener(this, 1))
-        binding.imAddAudio.setOnClickListener(VideoAddAudioClickListener(this, 2))
-        binding.imAudioSet.setOnClickListener(VideoAddAudioClickListener(this, 3))
-        binding.saveVideoAddAuido.setOnClickListener(VideoAddAudioClickListener(this, 4))
+    override fun initListener() = bindListeners()
+
+    override fun bindListeners() {
+        binding.imPlayVideo.setOnClickListener {
+            //播放暂停
+            if (binding.videoPlayer.isPlaying) {
+                binding.videoPlayer.pause()
+                binding.imPlayVideo.setImageResource(R.drawable.play_icon)
+                audioPlayer!!.pause()
+            } else {
+                binding.videoPlayer.start()
+                binding.imPlayVideo.setImageResource(R.drawable.pause_icon)
+                audioPlayer!!.start()
+                if (musicPlayer != null) {
+                    musicPlayer!!.start()
+                }
+            }
+        }
+        binding.imRePlayVideo.setOnClickListener {
+            binding.videoPlayer.seekTo(0)
+            audioPlayer!!.seekTo(0)
+            if (musicPlayer != null) {
+                musicPlayer!!.seekTo(0)
+            }
+            binding.videoPlayer.start()
+            audioPlayer!!.start()
+            if (musicPlayer != null) {
+                musicPlayer!!.start()
+            }
+        }
+        binding.imAddAudio.setOnClickListener {
+            val intent = Intent(this@VideoAddAudioActivity, AudioListActivity::class.java)
+            startActivity(intent)
+        }
+        binding.imAudioSet.setOnClickListener {
+            voiceDialog.value.show()
+        }
+        binding.saveVideoAddAuido.setOnClickListener {
+            // The mix runs through FFmpeg's amix (VideoAddAudioClickListener 4, AddAudioTaskListener).
+            VideoAddAudioClickListener(this, 4).onClick(it)
+        }
     }
 
-    override fun initView() {
+    // initData reads the extras that initView shows.
+    override val readsDataFirst = true
+
+    override fun initData() {
         mediaInfo = intent.getParcelableExtra("INTENT_VIDEO_PATH")
         val decorView = window.decorView
         // This assignment is overwritten two lines below, so only LIGHT_STATUS_BAR with
@@ -60,7 +97,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
 
     }
 
-    override fun initData() {
+    override fun initView() {
         val toolbar = binding.toolbar
         setupToolbar(toolbar, getString(R.string.add_music))
         val controller = BannerAdController()
@@ -78,13 +115,64 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
         } catch (e: Exception) {
             hintDialog.showMessage(getString(R.string.error_mp4_test))
         }
-        // The video's own player becomes musicPlayer once prepared; at its end the music rewinds.
-        binding.videoPlayer.setOnPreparedListener(PreparedDispatcher(this, 1))
-        binding.videoPlayer.setOnCompletionListener(CompletionCallback(this, 3))
+        binding.videoPlayer.setOnPreparedListener(OnPreparedListener { mp ->
+            isVideoReady = true
+            // The video's own player is the one the volume dialog sets as musicPlayer.
+            musicPlayer = mp
+            // 启用循环播放
+            mp.isLooping = true
+        })
+        binding.videoPlayer.setOnCompletionListener(OnCompletionListener { mp ->
 
-        // The track picked in AudioListActivity arrives as a MediaInfo.
-        LiveDataBus.with("INTENT_AUDIO").observe(this, ObserverDispatcher(this, 11))
+            /**
+             * 循环播放回调
+             */
+            binding.imPlayVideo.setImageResource(R.drawable.pause_icon)
+            audioPlayer!!.start()
+            if (musicPlayer != null) {
+                //支持混音
+                audioPlayer!!.setVolume(0f, 0f)
+                musicPlayer!!.start()
+            } else {
+                //全部
+                audioPlayer!!.setVolume(1f, 1f)
+            }
+        })
+
+        //播放音频
+        LiveDataBus.with("INTENT_AUDIO").observe(this, Observer<MediaInfo?> { value ->
+            val info = parseAudioInfo(value!!, "audio")
+            // parseAudioInfo's result is treated as JSON only when longer than one character, so
+            // an empty or trivial result leaves the current audio unchanged.
+            if (info.length > 1) {
+                val bean = JSONObject(info)
+                audioPath = bean.getString("audio")
+                // The mix (VideoAddAudioClickListener 4) takes the picked track as musicPath.
+                musicPath = audioPath
+                binding.audioName.text = bean.getString("name")
+                binding.videoPlayer.setVideoPath(mediaInfo!!.path)
+                // A new player replaces the previous one without releasing it, so each chosen
+                // track leaves the old MediaPlayer alive.
+                audioPlayer = MediaPlayer()
+                binding.imAddAudio.setVisibility(View.GONE)
+                binding.imAudioSet.setVisibility(View.VISIBLE)
+                // When the video is already playing it is restarted from zero so the new audio
+                // begins in sync with it.
+                if (binding.videoPlayer.isPlaying) {
+                    binding.videoPlayer.pause()
+                    binding.videoPlayer.seekTo(0)
+                    PlayerHelper.prepare(audioPlayer!!, audioPath)
+                    binding.videoPlayer.start()
+                }
+                PlayerHelper.prepare(audioPlayer!!, audioPath)
+            }
+        })
     }
+
+    // The track picked in AudioListActivity (ItemClickHandler 13) arrives as a MediaInfo; this
+    // gives its path under key and its file name without extension under "name", as JSON.
+    private fun parseAudioInfo(info: MediaInfo, key: String): String =
+        JSONObject().put(key, info.path).put("name", File(info.path).nameWithoutExtension).toString()
 
     override fun onVolumeChanged(musicVolume: Float, audioVolume: Float) {
         this.audioVolume = audioVolume
@@ -134,5 +222,14 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
 
     companion object {
         const val defaultMode = 0
+    }
+}
+
+/** Loads a track into a player from the start; the player may already hold one. */
+private object PlayerHelper {
+    fun prepare(player: MediaPlayer, path: String) {
+        player.reset()
+        player.setDataSource(path)
+        player.prepare()
     }
 }

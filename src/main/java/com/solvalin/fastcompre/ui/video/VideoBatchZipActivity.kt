@@ -24,7 +24,7 @@ import e3.BatchZipProgressListener
 import e3.BatchZipProgressListenerAlt
 import e3.VideoZipClickListener2
 import e3.VideoZipRadioListener
-import e3.VideoZipSeekListener
+import listener.VideoZipSeekListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -61,9 +61,17 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
     // 压缩输出路径
     var outputPath = ""
     // 默认CRF值
-    var compressLevel = 30
+    var crf = 30
 
-    var zipMode: Int? = 0
+    var pendingMode: Int? = 0
+
+    // The listeners set the quality and the mode under these names.
+    var compressLevel: Int
+        get() = crf
+        set(value) { crf = value }
+    var zipMode: Int?
+        get() = pendingMode
+        set(value) { pendingMode = value }
 
     // 已完成的视频数
     var finishedCount = 0
@@ -163,7 +171,9 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
      *
      * @param modeType 压缩模式类型，0表示使用恒定速率因子（CRF）压缩，其他值表示使用比特率压缩。
      */
-    fun startZip(modeType: Int) {
+    fun startZip(modeType: Int) = videoToFolder(modeType)
+
+    fun videoToFolder(modeType: Int) {
         // 显示加载提示，指示正在处理的视频数量
         showLoading("视频处理中(0/${mediaList!!.size})")
 
@@ -215,7 +225,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
                 .append("-i '")
                 .append(info.path)
                 .append("' -crf ")
-                .append(compressLevel.toString())
+                .append(crf.toString())
                 .append(" -vcodec libx264 -preset superfast '")
                 .append(outputPath + "'")
                 .toString()
@@ -239,12 +249,13 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
             FFmpegHelper.executeCommand(info.path, command, BatchZipProgressListener(this@VideoBatchZipActivity, done))
         }
         done.await()
+
     }
 
 
     override fun onConvertResult(isSuccess: Boolean) {
         if (isSuccess) {
-            startZip(zipMode!!)   // 用暂存值真正干活
+            videoToFolder(pendingMode!!)   // 用暂存值真正干活
         }
     }
 

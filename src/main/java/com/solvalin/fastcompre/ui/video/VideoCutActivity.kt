@@ -10,7 +10,7 @@ import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoCutBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.VDurationCutView
-import app.ads.callbacks.BannerAdController
+import ads.BannerAdController
 
 /**
  * Holds the chosen clip range in milliseconds; the cut view reports every drag through
@@ -43,7 +43,10 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         private val defaultIndex = 0
     }
 
-    override fun initView() {
+    // initData reads the extras that initView shows.
+    override val readsDataFirst = true
+
+    override fun initData() {
         mediaInfo = intent.getParcelableExtra("INTENT_VIDEO_PATH")
         videoPath = mediaInfo?.path
         // Requires a media path in the intent extra; a missing extra or path throws here before
@@ -51,7 +54,7 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         fileName = FileMediaUtils.getFileExtension(videoPath!!)
     }
 
-    override fun initData() {
+    override fun initView() {
         // 初始化 Toolbar
         setToolbar(binding.toolbar, "")
 
@@ -61,18 +64,20 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         }
 
         binding.viewTitle.setText(mediaInfo?.displayName)
-        binding.viewVideos.setUp(videoPath,"")
-        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
-        binding.viewVideos.fullscreenButton.visibility = View.GONE
+        binding.viewVideos.A(videoPath,"")
+        Glide.with(this).load(videoPath).into(binding.viewVideos.i0)
+        binding.viewVideos.j.visibility = View.GONE
         binding.cutView.setMediaFileInfo(mediaInfo?.duration)
-        binding.viewVideos.changeUiToNormal()
+        binding.viewVideos.G()
         binding.cutView.setRangeChangeListener(this)
         // Until the user drags, the range covers the whole clip: with a duration of 8000, startMs
         // stays 0 and endMs becomes 8000.
         endMs = mediaInfo!!.duration.toInt()
     }
 
-    override fun initListener() {
+    override fun initListener() = initListeners()
+
+    override fun initListeners() {
         binding.viewConfirm.setOnClickListener(ClickActionHandler(this, 10))
     }
 

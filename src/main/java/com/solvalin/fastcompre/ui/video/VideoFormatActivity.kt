@@ -24,9 +24,9 @@ import com.solvalin.fastcompre.tools.view.FrameDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.ResoutionDialog
 import e3.VideoFormatClickListener
-import app.ads.callbacks.BannerAdController
+import ads.BannerAdController
 import app.ads.callbacks.ConvertManager
-import util.FileNameUtils
+import naming.FileNameUtils
 import java.io.File
 
 class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), ConvertManager.ConvertCallback,
@@ -82,7 +82,10 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
         }
     }
 
-    override fun initView() {
+    // initData reads the extras that initView shows.
+    override val readsDataFirst = true
+
+    override fun initData() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
         // This second assignment replaces the flags set two lines above, so
@@ -93,12 +96,14 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
         // Requires a media path under the "type" extra; without one this throws before any view is
         // bound.
         fileName = FileMediaUtils.getFileExtension(videoPath!!)
-        binding.viewVideos.setUp(videoPath, "")
-        binding.viewVideos.fullscreenButton.visibility = View.GONE
-        binding.viewVideos.changeUiToNormal()
+        binding.viewVideos.A(videoPath, "")
+        binding.viewVideos.j.visibility = View.GONE
+        binding.viewVideos.G()
     }
 
-    override fun initListener() {
+    override fun initListener() = initListeners()
+
+    override fun initListeners() {
         val m = MediaMetadataRetriever()
 
         try {
@@ -139,7 +144,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
     var height :String? = ""
     var width :String? = ""
 
-    override fun initData() {
+    override fun initView() {
         // 初始化 Toolbar
         setToolbar(binding.toolbar, "视频转格式")
 
@@ -211,12 +216,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
     }
 
     // 评论弹窗的回调
-    class CommentCallback(private val activity: VideoFormatActivity) : CommentDialog.OnCommentDialogListener {
-        override fun onDiscuss() {
+    class CommentCallback(private val activity: VideoFormatActivity) : CommentDialog.CommentListener {
+        override fun onConfirm() {
             ConvertManager.start(activity, activity, activity)
         }
 
-        override fun onAdvertise() {
+        override fun onDontShowAgain() {
             PreferenceStore.saveInt(0, "INTENT_VIDEO_FORMAT")
         }
     }
@@ -258,6 +263,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
 
     override fun onFormatSelected(formatBean: FormatBean) {
         binding.videoResolution.text = formatBean.fileName
+        formatBean.fileName
         setResolution(formatBean.fileName)
     }
 

@@ -3,10 +3,11 @@ package com.solvalin.fastcompre.ui.video
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
+import sorting.ListSortUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import e3.AppDataObserver
+import callback.AppDataObserver
 import e3.MediaInfoComparator
 import e3.VideoMultipleListClickListener
 import e3.VideoMultipleListObserver
@@ -40,12 +41,15 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
     val selectedVideos = ArrayList<MediaInfo>()
     val selectedPaths = ArrayList<String>()
 
-    var intentType: String? = ""
+    var intentKer: String? = ""
+    val intentType: String? get() = intentKer
     var executor: ExecutorService? = null
     var adapter: VideoMultipleAdapter? = null
     lateinit var mBottomDialog: BottomDialog
 
-    override fun initListener() {
+    override fun initListener() = bindListeners()
+
+    override fun bindListeners() {
         binding.look.setOnClickListener(
             VideoMultipleListClickListener(this, 0))
         binding.ivSearch.setOnClickListener(
@@ -63,7 +67,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         // only light status bar plus fullscreen layout remain.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        intentType = intent.getStringExtra("INTENT_KER")
+        intentKer = intent.getStringExtra("INTENT_KER")
         LiveDataBus.with("look_video")
             .observe(this, VideoMultipleListObserver(this, 0))
 
@@ -154,25 +158,25 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
                 }
                 2 -> {
                     val data = activity.videoList
-                    data.sortWith(SizeForwardSort())
+                    ListSortUtils.sortList(28, data)
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
                 3 -> {
                     val data = activity.videoList
-                    data.sortWith(DateBackwardSort())
+                    ListSortUtils.sortList(29, data)
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
                 4 -> {
                     val data = activity.videoList
-                    data.sortWith(ForwardSort())
+                    ListSortUtils.sortList(26, data)
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }
                 5 -> {
                     val data = activity.videoList
-                    data.sortWith(BackwardSort())
+                    ListSortUtils.sortList(27, data)
                     activity.adapter!!.submitList(data)
                     activity.adapter!!.notifyDataSetChanged()
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import e3.LoadWorkDataCoroutine
-import e3.VideoPlayClickListener
+import callback.VideoPlayClickListener
 import cn.jzvd.Jzvd
 import app.media.FileCompressTask
 import app.media.FileMediaUtils
@@ -43,7 +43,9 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     val reNameDialog = lazy { ReNameDialog(this, this) }
     val hintDialog = lazy { HintDialog(this) }
 
-    override fun initListener() {
+    override fun initListener() = bindListeners()
+
+    override fun bindListeners() {
         binding.viewDelete.setOnClickListener(
             VideoPlayClickListener(this, 0))
         binding.viewShare.setOnClickListener(
@@ -52,9 +54,12 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
             VideoPlayClickListener(this, 2))
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) { super.onPostCreate(savedInstanceState) }
+    override fun onPostCreate() {}
 
-    override fun initView() { val decorView = window.decorView
+    // initData reads the extras that initView shows.
+    override val readsDataFirst = true
+
+    override fun initData() { val decorView = window.decorView
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = Color.TRANSPARENT
         // This replaces the earlier flags, so LAYOUT_STABLE does not remain set.
@@ -62,7 +67,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         videoPath = intent.getStringExtra("type")
     }
-    override fun initData() {
+    override fun initView() {
         setupToolbar(binding.toolbar, getString(R.string.video_play))
         val viewPagerLayoutManager = ViewPagerLayoutManager(this)
         binding.recyclerview.layoutManager = viewPagerLayoutManager
@@ -116,7 +121,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     }
 
     override fun onConfirm() {
-        FileMediaUtils.deleteFile(this@VideoPlayActivity.videoPath!!)
+        FileMediaUtils.deleteFile(this@VideoPlayActivity.videoPath)
         FileMediaUtils.deleteVideoFile(this@VideoPlayActivity, this@VideoPlayActivity.videoPath!!)
         LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
         finish()
@@ -154,7 +159,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         // The file is moved onto the path resolved from the new media URI. After that, the old
         // path is removed from disk and from the media store.
         File(this@VideoPlayActivity.videoPath).renameTo(File(filePath))
-        FileMediaUtils.deleteFile( this@VideoPlayActivity.videoPath!!)
+        FileMediaUtils.deleteFile( this@VideoPlayActivity.videoPath)
         FileMediaUtils.deleteVideoFile(this@VideoPlayActivity, this@VideoPlayActivity.videoPath!!)
         this@VideoPlayActivity.videoPath = filePath
         // This is constructed with a callback that does nothing, so completion is not awaited

@@ -11,13 +11,13 @@ import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoZipBinding
 import com.solvalin.fastcompre.tools.view.CommentDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
-import app.ads.callbacks.BannerAdController
+import core.BannerAdController
 import app.ads.callbacks.ConvertManager
 import app.dialogs.AdController
 import app.ffmpeg.FFmpegHelper
-import e3.VideoZipCheckedListener as ZipCheckedListener
-import e3.VideoZipClickListener as ZipClickListener
-import e3.VideoZipSeekListener as ZipSeekListener
+import listeners.ZipCheckedListener
+import listeners.ZipClickListener
+import listeners.ZipSeekListener
 import app.media.FileMediaUtils
 import app.media.FileUriResolver
 import app.media.PreferenceStore
@@ -40,15 +40,18 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         const val DEFAULT_VALUE = 0
     }
 
-    override fun initView() {
+    // The source is read first (initData), then the views (initViews), then the buttons.
+    override fun initView() {}
+
+    override fun initData() {
         videoPath = intent.getParcelableExtra<MediaInfo>("INTENT_VIDEO_PATH")?.path
 
         // 初始化视频控件
-        binding.viewVideos.setUp(videoPath, "")
-        binding.viewVideos.fullscreenButton.visibility = View.GONE
-        binding.viewVideos.changeUiToNormal()
+        binding.viewVideos.setVideo(videoPath, "")
+        binding.viewVideos.coverView.visibility = View.GONE
+        binding.viewVideos.showControls()
 
-        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
+        Glide.with(this).load(videoPath).into(binding.viewVideos.previewImage)
 
         val decorView = window.decorView
         decorView.systemUiVisibility = (
@@ -62,7 +65,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
                 )
     }
 
-    override fun initData() {
+    override fun initViews() {
         setupToolbar(binding.toolbar, getString(R.string.video_zip))
 
         BannerAdController().show(this, binding.bannerView)
@@ -89,6 +92,11 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
     }
 
     override fun initListener() {
+        initViews()
+        bindListeners()
+    }
+
+    override fun bindListeners() {
         binding.viewConfirmBottom.setOnClickListener(ZipClickListener(this@VideoZipActivity, 0))
         binding.viewConfirm.setOnClickListener(ZipClickListener(this@VideoZipActivity, 1))
     }
@@ -149,24 +157,24 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         AdController.pause()
     }
 
-    class ZipCommentListener(private val activity: VideoZipActivity) : CommentDialog.OnCommentDialogListener {
-        override fun onDiscuss() {
+    class ZipCommentListener(private val activity: VideoZipActivity) : CommentDialog.CommentListener {
+        override fun onAccept() {
             // 开启转码
             ConvertManager.startCompress(activity, activity, activity)
         }
 
-        override fun onAdvertise() {
+        override fun onNeverShowAgain() {
             PreferenceStore.putInt(0, "INTENT_VIDEO_ZIP")
         }
     }
 
-    class ZipCommentListenerAlt(private val activity: VideoZipActivity) : CommentDialog.OnCommentDialogListener {
-        override fun onDiscuss() {
+    class ZipCommentListenerAlt(private val activity: VideoZipActivity) : CommentDialog.CommentListener {
+        override fun onAccept() {
             // 开启转码
             ConvertManager.startCompress(activity, activity, activity)
         }
 
-        override fun onAdvertise() {
+        override fun onNeverShowAgain() {
             PreferenceStore.putInt(0, "INTENT_VIDEO_ZIP")
         }
     }

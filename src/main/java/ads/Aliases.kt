@@ -1,0 +1,4 @@
+package ads
+
+/** The banner helper lives in app.ads.callbacks; some screens import it from here. */
+typealias BannerAdController = app.ads.callbacks.BannerAdController

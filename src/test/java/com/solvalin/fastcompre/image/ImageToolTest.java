@@ -1,0 +1,117 @@
+package com.solvalin.fastcompre.image;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalin.fastcompre.ui.fragment.ToolsFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import host.HostTest;
+
+/** What the image tool tests share: real pictures on storage, the Tools tab, waiting for background work. */
+abstract class ImageToolTest extends HostTest {
+
+    static Activity mainActivity;
+
+    static File storage(String relative) {
+        File dir = new File(Environment.getExternalStorageDirectory(), relative);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** A w x h picture with gradients and noise (so it does not compress to nothing), written by Bitmap.compress. */
+    static File makeImage(String relativeDir, String name, int w, int h, Bitmap.CompressFormat format) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        Random random = new Random(w * 31L + h);
+        for (int y = 0; y < h; y += 4) {
+            for (int x = 0; x < w; x += 4) {
+                paint.setColor(Color.rgb((x * 255 / w + random.nextInt(60)) & 255,
+                        (y * 255 / h + random.nextInt(60)) & 255, random.nextInt(256)));
+                canvas.drawRect(x, y, x + 4, y + 4, paint);
+            }
+        }
+        File file = new File(storage(relativeDir), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(format, 100, out);
+        }
+        return file;
+    }
+
+    /** Grants storage access, starts the app and taps the Tools tab's tile; returns the screen it opened. */
+    static Activity openTool(int tileId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
+        Activity main = launch();
+        mainActivity = main;
+        main.findViewById(tileId).performClick();
+        idle();
+        Activity tool = follow(main);
+        assertTrue("the tile opened no screen", tool != main);
+        return tool;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no item at " + position, holder != null);
+        holder.itemView.performClick();
+        idle();
+    }
+
+    static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    static File[] outputs() {
+        File[] files = storage("DCIM/fastcompre").listFiles(File::isFile);
+        return files == null ? new File[0] : files;
+    }
+
+    static BitmapFactory.Options bounds(File file) throws Exception {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (FileInputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        return options;
+    }
+}

@@ -1,0 +1,107 @@
+package com.solvalin.fastcompre.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.tools.view.ConfirmDialog;
+import com.solvalin.fastcompre.tools.view.ReNameDialog;
+import com.solvalin.fastcompre.ui.fragment.ToolsFragment;
+import com.solvalin.fastcompre.ui.fragment.VideoListFragment;
+import com.solvalin.fastcompre.ui.fragment.WorksFragment;
+import com.solvalin.fastcompre.ui.video.SlideVideoPlayActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+/** V9: a result video of DCIM/fastcompre, opened from the Works tab's video list in the swipe player, renamed, then deleted. */
+public class ResultVideoPlayerTest extends VideoJobTest {
+
+    /** The view showing the text, or its nearest ancestor that takes clicks. */
+    private static View clickableWithText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = clickableWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void worksVideoOpensInThePlayerIsRenamedThenDeleted() throws Exception {
+        File result = makeVideo("DCIM/fastcompre/result.mp4", 2);
+        long size = result.length();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
+        FragmentActivity main = (FragmentActivity) launch();
+
+        clickableWithText(main.getWindow().getDecorView(), main.getString(R.string.works)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorksFragment works = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorksFragment) works = (WorksFragment) f;
+        }
+        TabLayout tabs = works.requireView().findViewById(R.id.tab_layout_main);
+        tabs.getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoListFragment videos = null;
+        for (Fragment f : works.getChildFragmentManager().getFragments()) {
+            if (f instanceof VideoListFragment) videos = (VideoListFragment) f;
+        }
+        RecyclerView list = videos.requireView().findViewById(R.id.view_list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 1, 20000));
+        clickItem(list, 0);
+        Activity player = follow(main);
+        assertTrue(player instanceof SlideVideoPlayActivity);
+        RecyclerView pages = player.findViewById(R.id.recyclerview);
+        assertTrue(waitUntil(() -> pages.getAdapter().getItemCount() == 1, 20000));
+
+        // rename: the file takes the new name in DCIM/fastcompre, same content
+        player.findViewById(R.id.viewReName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rename = shownDialog();
+        assertTrue(rename instanceof ReNameDialog);
+        ((EditText) rename.findViewById(R.id.input_text)).setText("holiday");
+        rename.findViewById(R.id.view_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(worksDir(), "holiday.mp4");
+        assertFalse(result.exists());
+        assertTrue(renamed.isFile());
+        assertEquals(size, renamed.length());
+        assertEquals(2.0, duration(renamed), 0.3);
+
+        // delete: confirmed, the file goes and, with no video left, the player closes
+        player.findViewById(R.id.viewDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = shownDialog();
+        assertTrue(confirm instanceof ConfirmDialog);
+        confirm.findViewById(R.id.view_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<File> left = works();
+        assertTrue(left.toString(), left.isEmpty());
+        assertTrue(player.isFinishing());
+    }
+}
