@@ -31,6 +31,9 @@ public final class BackendServer {
 
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
+    /** The WeChat app id this backend's pay orders name (WeChat's SDK sends no PayReq without one); a placeholder. */
+    public static final String WECHAT_MERCHANT_APP_ID = "wx0000000000000000";
+
     private static BackendServer running;
 
     /** One VIP price tier: id, price in fen, days of VIP it buys. */
@@ -318,7 +321,7 @@ public final class BackendServer {
                     info.put("partnerid", "0000000000");
                     info.put("prepayid", "prepay_" + orderNo);
                     info.put("packageX", "Sign=WXPay");
-                    info.put("appid", "");
+                    info.put("appid", WECHAT_MERCHANT_APP_ID);
                     order.put("order_info", info);
                 }
                 order.put("order_no", orderNo);

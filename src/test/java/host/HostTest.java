@@ -51,11 +51,29 @@ public abstract class HostTest {
     /** The next test starts as a fresh install: the MMKV store, which the JVM keeps across tests, is emptied. */
     @After
     public void clearAppStore() {
+        destroyStartedScreens();
         try {
             com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
         } catch (IllegalStateException notInitialized) {
             // the app never started in this test
         }
+    }
+
+    /** The screens this test started; destroyed after it, so their observers of the app's static event bus go too. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> STARTED = new ArrayList<>();
+
+    private static void destroyStartedScreens() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ActivityController<?> screen = STARTED.get(i);
+            for (Runnable step : new Runnable[]{screen::pause, screen::stop, screen::destroy}) {
+                try {
+                    step.run();
+                } catch (Throwable notInThatState) {
+                    // already past this step, e.g. torn down by the test itself
+                }
+            }
+        }
+        STARTED.clear();
     }
 
     /** Launches the manifest's launcher activity and agrees to the privacy dialog; returns the screen reached. */
@@ -64,8 +82,10 @@ public abstract class HostTest {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(app, launcher.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main)
-                .setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> start =
+                Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main);
+        STARTED.add(start);
+        Activity activity = start.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
@@ -78,8 +98,10 @@ public abstract class HostTest {
     /** Follows the activities each screen starts until one starts none. */
     public static Activity follow(Activity activity) throws Exception {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                    Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            STARTED.add(screen);
+            activity = screen.setup().get();
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;

@@ -12,6 +12,7 @@ class RefreshImageListFunction(private val activity: ImageListActivity) : Functi
         activity.mediaList.clear()
         activity.mediaList.addAll(ImageScanner.instance.mediaList)
         activity.adapter!!.submitList(activity.mediaList)
+        activity.hideLoading() // the scan's loading dialog (not cancelable) closes once the list is shown
         
         // The delay gives the submitted list time to lay out before scrolling to the last item.
         // With an empty list the target position is -1.

@@ -65,6 +65,10 @@ abstract class FilesTestBase extends HostTest {
     /** The row of a list showing [text]. */
     static View row(RecyclerView list, String text) {
         shadowOf(Looper.getMainLooper()).idle();
+        // Tall enough to lay out every row, not only those the small screen shows.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (visibleTexts(row).contains(text)) return row;
@@ -75,6 +79,15 @@ abstract class FilesTestBase extends HostTest {
     /** Taps the row of a list showing [text]. */
     static void clickRow(RecyclerView list, String text) {
         row(list, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at [position] of a list. */
+    static void clickAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -16,12 +16,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.ui.fragment.ToolsFragment;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Random;
@@ -60,17 +62,31 @@ abstract class ImageToolTest extends HostTest {
         return file;
     }
 
-    /** Grants storage access, starts the app and taps the Tools tab's tile; returns the screen it opened. */
-    static Activity openTool(int tileId) throws Exception {
+    /** Grants storage access and starts the app; returns (and keeps) the main screen. */
+    static Activity startApp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
-        Activity main = launch();
-        mainActivity = main;
+        mainActivity = launch();
+        return mainActivity;
+    }
+
+    /** Grants storage access, starts the app and taps the Tools tab's tile; returns the screen it opened. */
+    static Activity openTool(int tileId) throws Exception {
+        Activity main = startApp();
         main.findViewById(tileId).performClick();
         idle();
         Activity tool = follow(main);
         assertTrue("the tile opened no screen", tool != main);
         return tool;
+    }
+
+    /** Opens a picture picker from the Tools tab and waits for its list; the scan's loading dialog must be gone. */
+    static Activity openPicker(int tileId) throws Exception {
+        Activity picker = openTool(tileId);
+        RecyclerView grid = picker.findViewById(R.id.m_image_recyclerView);
+        waitFor("the picture list", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        waitFor("the loading dialog to close", () -> shownDialog() == null);
+        return picker;
     }
 
     static void idle() {
@@ -79,7 +95,7 @@ abstract class ImageToolTest extends HostTest {
 
     static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's delayed posts fall due as time passes
             Thread.sleep(100);
         }
         idle();

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import host.HostTest;
@@ -41,6 +42,17 @@ abstract class StartAreaTest extends HostTest {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return cond.getAsBoolean();
+    }
+
+    /** As waitUntil, but the main looper's clock moves on 100 ms a step, for work the app posts with a delay. */
+    static boolean waitWithClock(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
         return cond.getAsBoolean();
     }
 

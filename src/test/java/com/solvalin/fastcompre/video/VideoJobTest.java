@@ -1,33 +1,56 @@
 package com.solvalin.fastcompre.video;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.bean.LoginBean;
+import com.solvalin.fastcompre.tools.view.HintDialog;
+import com.solvalin.fastcompre.ui.SplashActivity;
 import com.solvalin.fastcompre.ui.fragment.ToolsFragment;
+import com.solvalin.fastcompre.ui.video.VideoListActivity;
+import com.solvalin.fastcompre.ui.video.VideoPlayActivity;
 
+import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.media.PreferenceStore;
 import host.HostTest;
+import server.BackendServer;
 
 /** What the video job tests share: real clips made by ffmpeg, the Tools tab, waiting, probing. */
 public abstract class VideoJobTest extends HostTest {
+
+    static final PreferenceStore STORE = PreferenceStore.INSTANCE;
+
+    /** The device's player plays whatever file it is given (Robolectric's only plays files a test describes). */
+    @Before
+    public void playAnyMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+    }
 
     /** A real clip (testsrc picture + sine sound) of the given length, at a path under external storage. */
     static File makeVideo(String relativePath, int seconds) throws Exception {
@@ -81,11 +104,11 @@ public abstract class VideoJobTest extends HostTest {
         return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
-    /** Runs the main looper and waits (background ffmpeg, scans) until cond holds, at most timeoutMs. */
+    /** Runs the main looper, its clock going on as time passes, and waits (background ffmpeg, scans) until cond holds, at most timeoutMs. */
     static boolean waitUntil(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (cond.getAsBoolean()) return true;
             Thread.sleep(100);
         }
@@ -95,9 +118,41 @@ public abstract class VideoJobTest extends HostTest {
 
     /** Starts the app with storage granted, taps the Tools tab's tile, and follows to the screen it opens. */
     static Activity openTool(int tileId) throws Exception {
+        grantStorage();
+        return openTool(launch(), tileId);
+    }
+
+    static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
-        Activity main = launch();
+    }
+
+    /**
+     * Starts the app as a VIP member, as one becomes one: QQ login on the first run, the backend
+     * makes the member VIP, and a later start (ads off: the 1.5 s splash) syncs it. Returns MainActivity.
+     */
+    static Activity launchAsVip() throws Exception {
+        grantStorage();
+        BackendServer backend = BackendServer.running();
+        backend.showAdvert = false;
+        Activity first = launch();
+        first.findViewById(R.id.view_login).performClick();
+        Activity login = follow(first);
+        login.findViewById(R.id.aggreeView).performClick();
+        login.findViewById(R.id.btnQqLogin).performClick();
+        assertTrue(waitUntil(() -> "USER_STATES_LOGIN".equals(STORE.getString("USER_STATES", "")), 20000));
+        LoginBean member = STORE.getMmkv().decodeParcelable("LoginBean", LoginBean.class);
+        backend.member(member.getMemberId()).vipUntil = System.currentTimeMillis() + 24L * 3600 * 1000;
+
+        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        assertTrue(waitUntil(() -> "USER_STATES_VIP".equals(STORE.getString("USER_STATES", ""))
+                && shadowOf(splash).peekNextStartedActivity() != null, 20000));
+        return follow(splash);
+    }
+
+    /** Taps the Tools tab's tile and follows to the screen it opens. */
+    static Activity openTool(Activity main, int tileId) throws Exception {
         View tile = main.findViewById(tileId);
         assertTrue(tile.isShown());
         tile.performClick();
@@ -116,6 +171,44 @@ public abstract class VideoJobTest extends HostTest {
     static List<String> dialogTexts() {
         Dialog dialog = shownDialog();
         return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** Opens an editor of modes 4-7: the Tools tile, then VideoListActivity, tapping its one video. */
+    static Activity pickVideo(int tileId) throws Exception {
+        Activity list = openTool(tileId);
+        assertTrue(list instanceof VideoListActivity);
+        assertTrue(waitUntil(() -> ((VideoListActivity) list).getMediaList().size() == 1, 20000));
+        clickItem(list.findViewById(R.id.viewList), 0);
+        return follow(list);
+    }
+
+    /** In the dialog on screen: taps row position of its list listId, then the view confirmId. */
+    static void choose(int listId, int position, int confirmId) throws Exception {
+        Dialog dialog = shownDialog();
+        clickItem(dialog.findViewById(listId), position);
+        dialog.findViewById(confirmId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Waits for the job's ffmpeg run: until the editor closes or a hint dialog shows. */
+    static boolean jobEnds(Activity editor) throws InterruptedException {
+        return waitUntil(() -> editor.isFinishing() || shownDialog() instanceof HintDialog, 120000);
+    }
+
+    /** The one file the job wrote to DCIM/fastcompre. */
+    static File onlyResult() {
+        List<File> out = works();
+        assertEquals(out.toString(), 1, out.size());
+        return out.get(0);
+    }
+
+    /** The editor closed and opened the player on the result. */
+    static void assertPlayerOpened(Activity editor, File result) {
+        assertTrue(editor.isFinishing());
+        Intent player = shadowOf(editor).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(result.getPath(), player.getStringExtra("type"));
     }
 
     static Dialog shownDialog() {

@@ -17,8 +17,8 @@ class ResolutionConfirmListener(
         val resolutionListener = dialog.resolutionListener
         when (dialog.selectedIndex) {
             0 -> {
-                val width = dialog.heightText
-                val height = dialog.widthText
+                val width = dialog.widthText
+                val height = dialog.heightText
                 resolutionListener.onCustomResolution("$width*$height")
             }
 

@@ -1,0 +1,81 @@
+package com.solvalin.fastcompre.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.tools.view.ConfirmDialog;
+import com.solvalin.fastcompre.tools.view.ReNameDialog;
+import com.solvalin.fastcompre.tools.view.ReNameZipDialog;
+import com.solvalin.fastcompre.ui.files.PhoneFileListActivity;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/** F2: phone storage: browse into a folder, make a new folder, delete a file, select all and compress to tar. */
+public class PhoneStorageTest extends FilesTestBase {
+
+    @Test
+    public void browseNewFolderDeleteAndCompress() throws Exception {
+        File a = write("Work/a.txt", "first");
+        write("Work/b.txt", "second");
+        write("Work/sub/c.txt", "third");
+
+        android.app.Activity table = openTool(R.id.zip_file);
+        table.findViewById(R.id.ll_phone_store).performClick();
+        PhoneFileListActivity phone = (PhoneFileListActivity) follow(table);
+        RecyclerView files = phone.findViewById(R.id.recyclerView);
+        clickRow(files, "Work");
+        assertEquals(Arrays.asList("Work"), visibleTexts(phone.findViewById(R.id.filename_recycler_view)));
+
+        phone.findViewById(R.id.iv_add).performClick();
+        Dialog newFolder = latestDialog();
+        assertTrue(newFolder instanceof ReNameDialog);
+        ((EditText) newFolder.findViewById(R.id.input_text)).setText("Empty");
+        newFolder.findViewById(R.id.view_confirm).performClick();
+        assertTrue(storage("Work/Empty").isDirectory());
+        row(files, "Empty");
+
+        row(files, "a.txt").findViewById(R.id.lvOpt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已选(1)", ((TextView) phone.findViewById(R.id.image_number)).getText().toString());
+        phone.findViewById(R.id.view_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(showing(ConfirmDialog.class));
+        latestDialog().findViewById(R.id.view_confirm).performClick();
+        waitFor("a.txt deleted", () -> !a.exists() && phone.getItems().size() == 3);
+
+        phone.findViewById(R.id.all).performClick();
+        phone.findViewById(R.id.tv_zip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rename = latestDialog();
+        assertTrue(rename instanceof ReNameZipDialog);
+        ((EditText) rename.findViewById(R.id.input_name)).setText("work");
+        ((RadioButton) rename.findViewById(R.id.rb_tar)).setChecked(true);
+        rename.findViewById(R.id.view_confirm).performClick();
+        waitFor("the done dialog", () -> showing(ConfirmDialog.class));
+
+        Set<String> names = new HashSet<>();
+        try (TarArchiveInputStream tar = new TarArchiveInputStream(new FileInputStream(storage("Download/fastcompre/Zip_List/work.tar")))) {
+            for (TarArchiveEntry e; (e = tar.getNextEntry()) != null; ) names.add(e.getName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("b.txt", "Empty/", "sub/", "sub/c.txt")), names);
+        assertTrue(storage("Work/b.txt").exists());
+    }
+}

@@ -1,0 +1,44 @@
+package com.solvalin.fastcompre.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.tools.view.ConfirmDialog;
+import com.solvalin.fastcompre.ui.image.ImageCutSizeActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** I3: Tools -> crop -> ImageRadioListActivity -> ImageCutSizeActivity, 1:1 box -> …图片裁剪.jpg by ffmpeg. */
+public class ImageCropTest extends ImageToolTest {
+
+    @Test
+    public void aSquareBoxCropsTheWidePictureToASquareJpg() throws Exception {
+        makeImage("DCIM/Camera", "wide.png", 640, 360, Bitmap.CompressFormat.PNG);
+        Activity picker = openPicker(R.id.image_cut);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        ImageCutSizeActivity cut = (ImageCutSizeActivity) follow(picker);
+        waitFor("the crop box laid out", () -> cut.getImageWidth() > 0);
+        cut.findViewById(R.id.btn_1_1).performClick();
+        cut.findViewById(R.id.save_video).performClick();
+        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+
+        assertEquals(1, outputs().length);
+        File out = outputs()[0];
+        assertTrue(out.getName(), out.getName().endsWith("图片裁剪.jpg"));
+        BitmapFactory.Options cropped = bounds(out);
+        assertEquals("image/jpeg", cropped.outMimeType);
+        assertEquals(360, cropped.outHeight);
+        assertEquals(360, cropped.outWidth, 2);
+
+        shownDialog().findViewById(R.id.view_close).performClick();
+        idle();
+        assertTrue(cut.isFinishing());
+    }
+}

@@ -1,0 +1,50 @@
+package com.solvalin.fastcompre.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.tools.view.ConfirmDialog;
+import com.solvalin.fastcompre.ui.MainActivity;
+import com.solvalin.fastcompre.ui.image.ImageFormatActivity;
+import com.solvalin.fastcompre.ui.image.ImageListActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+import app.media.PreferenceStore;
+
+/** I2: Tools -> convert image format -> pick -> ImageFormatActivity (webp) -> a webp picture in DCIM/fastcompre. */
+public class ImageFormatTest extends ImageToolTest {
+
+    @Test
+    public void aJpgBecomesAWebpAndGoToSeeOpensWorksImages() throws Exception {
+        makeImage("DCIM/Camera", "source.jpg", 400, 300, Bitmap.CompressFormat.JPEG);
+        ImageListActivity picker = (ImageListActivity) openPicker(R.id.src_format);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        picker.findViewById(R.id.btn_save).performClick();
+        idle();
+        ImageFormatActivity format = (ImageFormatActivity) follow(picker);
+        format.findViewById(R.id.view_webp).performClick();
+        format.findViewById(R.id.view_confirm).performClick();
+        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+
+        assertEquals(1, outputs().length);
+        File out = outputs()[0];
+        assertTrue(out.getName(), out.getName().endsWith("转格式.WEBP"));
+        BitmapFactory.Options decoded = bounds(out);
+        assertEquals("image/webp", decoded.outMimeType);
+        assertEquals(400, decoded.outWidth);
+        assertEquals(300, decoded.outHeight);
+        assertEquals(Integer.valueOf(1), PreferenceStore.INSTANCE.getInt("INTENT_IMAGE_FORMAT"));
+
+        shownDialog().findViewById(R.id.view_confirm).performClick();
+        idle();
+        assertTrue(format.isFinishing());
+        assertEquals(1, ((MainActivity) mainActivity).getBinding().viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,65 @@
+package com.solvalin.fastcompre.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.ui.video.AudioListActivity;
+import com.solvalin.fastcompre.ui.video.VideoAddAudioActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+
+/** V6: Tools "add music" -> VideoAddAudioActivity -> AudioListActivity picks a song, volumes set -> …配音.mp4 -> player. */
+public class AddMusicTest extends VideoJobTest {
+
+    @Test
+    public void mixesThePickedSongIntoTheVideo() throws Exception {
+        makeVideo("Movies/clip.mp4", 3);
+        makeAudio("Music/song.mp3", 5, 880);
+        Activity editor = pickVideo(R.id.video_add_audio);
+        assertTrue(editor instanceof VideoAddAudioActivity);
+
+        editor.findViewById(R.id.im_add_audio).performClick();
+        Activity songs = follow(editor);
+        assertTrue(songs instanceof AudioListActivity);
+        assertTrue(waitUntil(() -> ((AudioListActivity) songs).getMediaList().size() == 1, 20000));
+        clickItem(songs.findViewById(R.id.view_list), 0);
+        assertTrue(songs.isFinishing());
+        assertEquals("song", ((TextView) editor.findViewById(R.id.audioName)).getText().toString());
+
+        VideoView video = editor.findViewById(R.id.videoPlayer);
+        MediaPlayer player = new MediaPlayer();                        // as the device does once the clip is loaded
+        player.setDataSource(shadowOf(video).getVideoPath());
+        player.prepare();
+        shadowOf(video).getOnPreparedListener().onPrepared(player);
+        editor.findViewById(R.id.im_audio_set).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog volumes = shownDialog();
+        ((SeekBar) volumes.findViewById(R.id.seek_video)).setProgress(20);
+        ((SeekBar) volumes.findViewById(R.id.seek_audio)).setProgress(80);
+        volumes.findViewById(R.id.view_confirm).performClick();
+        assertEquals(0.2f, ((VideoAddAudioActivity) editor).getMusicVolume(), 0.001);
+        assertEquals(0.8f, ((VideoAddAudioActivity) editor).getAudioVolume(), 0.001);
+
+        editor.findViewById(R.id.save_video_add_auido).performClick();
+        assertTrue(dialogTexts().toString(), jobEnds(editor));
+        File result = onlyResult();
+        assertTrue(result.getName(), result.getName().endsWith("配音.mp4"));
+        String streams = probe(result, "stream=codec_name,channels");
+        assertTrue(streams, streams.contains("codec_name=h264") && streams.contains("codec_name=aac"));
+        assertTrue(streams, streams.contains("channels=2"));               // the two mono tracks, mixed
+        assertEquals(3.0, duration(result), 0.3);
+        assertPlayerOpened(editor, result);
+    }
+}

@@ -1,0 +1,75 @@
+package com.solvalin.fastcompre.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvalin.fastcompre.R;
+import com.solvalin.fastcompre.tools.view.CommentDialog;
+import com.solvalin.fastcompre.tools.view.ConfirmDialog;
+import com.solvalin.fastcompre.ui.MainActivity;
+import com.solvalin.fastcompre.ui.video.VideoBatchZipActivity;
+import com.solvalin.fastcompre.ui.video.VideoMultipleListActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.util.List;
+
+/** V2: Tools "compress video", two videos picked -> VideoBatchZipActivity -> one compressed copy each -> Works videos. */
+public class BatchCompressTest extends VideoJobTest {
+
+    /** From MainActivity: the compress tile, both clips picked, "next". */
+    private static VideoBatchZipActivity pickBoth(Activity main) throws Exception {
+        makeVideo("Movies/a.mp4", 2);
+        makeVideo("Movies/b.mp4", 3);
+        VideoMultipleListActivity list = (VideoMultipleListActivity) openTool(main, R.id.zip_video);
+        assertTrue(waitUntil(() -> list.getMediaList().size() == 2, 20000));
+        RecyclerView grid = list.findViewById(R.id.mImageRecyclerView);
+        clickItem(grid, 0);
+        clickItem(grid, 1);
+        list.findViewById(R.id.btnSave).performClick();
+        Activity editor = follow(list);
+        assertTrue(editor instanceof VideoBatchZipActivity);
+        assertEquals(2, ((RecyclerView) editor.findViewById(R.id.videoRecyclerView)).getAdapter().getItemCount());
+        return (VideoBatchZipActivity) editor;
+    }
+
+    @Test
+    public void aVipMemberGetsOneCompressedCopyPerVideoThenWorks() throws Exception {
+        Activity main = launchAsVip();
+        VideoBatchZipActivity editor = pickBoth(main);
+        editor.findViewById(R.id.view_low).performClick();
+        editor.findViewById(R.id.view_confirm_bottom).performClick();
+
+        assertTrue(waitUntil(() -> shownDialog() instanceof ConfirmDialog, 120000));
+        List<File> out = works();
+        assertEquals(out.toString(), 2, out.size());
+        double total = 0;
+        for (File f : out) {
+            assertTrue(f.getName(), f.getName().matches(".*压缩[01]\\.mp4"));
+            assertTrue(probe(f, "stream=codec_name").contains("codec_name=h264"));
+            total += duration(f);
+        }
+        assertEquals(5.0, total, 0.4);
+
+        shownDialog().findViewById(R.id.view_confirm).performClick();
+        waitUntil(editor::isFinishing, 2000);
+        assertTrue(editor.isFinishing());
+        assertEquals(1, ((MainActivity) main).getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aUserWhoIsNotVipMeetsTheGateDialogAndNothingIsWritten() throws Exception {
+        grantStorage();
+        VideoBatchZipActivity editor = pickBoth(launch());
+        editor.findViewById(R.id.view_confirm_bottom).performClick();
+        waitUntil(() -> false, 1000);
+
+        assertTrue(shownDialog() instanceof CommentDialog);
+        assertTrue(works().isEmpty());
+    }
+}
