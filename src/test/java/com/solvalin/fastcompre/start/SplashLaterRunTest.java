@@ -68,4 +68,21 @@ public class SplashLaterRunTest extends StartAreaTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void withTheBackendDownTheSyncTurnsBothEntriesOffAndMainStillOpens() throws Exception {
+        launch();
+        STORE.put(true, "showDiscuss");
+        STORE.put(true, "showAdvert");
+        BackendServer backend = BackendServer.running();
+        String deadUrl = backend.url();
+        backend.stop();
+        System.setProperty(BackendServer.URL_PROPERTY, deadUrl);
+
+        Activity splash = startFromLauncher();
+        assertTrue("failure path", waitUntil(() -> Boolean.FALSE.equals(STORE.getBoolean("showDiscuss", true))
+                && Boolean.FALSE.equals(STORE.getBoolean("showAdvert", true)), 20000));
+        assertTrue(waitWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).peekNextStartedActivity().getComponent().getClassName());
+    }
 }

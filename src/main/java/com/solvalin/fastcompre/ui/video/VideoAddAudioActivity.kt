@@ -8,7 +8,7 @@ import android.media.MediaPlayer.OnCompletionListener
 import android.media.MediaPlayer.OnPreparedListener
 import android.view.View
 import androidx.lifecycle.Observer
-import ads.BannerAdController
+import app.ads.callbacks.BannerAdController
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.bean.MediaInfo

@@ -24,7 +24,7 @@ import e3.BatchZipProgressListener
 import e3.BatchZipProgressListenerAlt
 import e3.VideoZipClickListener2
 import e3.VideoZipRadioListener
-import listener.VideoZipSeekListener
+import e3.VideoZipSeekListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -10,7 +10,7 @@ import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoCutBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.VDurationCutView
-import ads.BannerAdController
+import app.ads.callbacks.BannerAdController
 
 /**
  * Holds the chosen clip range in milliseconds; the cut view reports every drag through

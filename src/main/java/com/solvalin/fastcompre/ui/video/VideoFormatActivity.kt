@@ -24,9 +24,9 @@ import com.solvalin.fastcompre.tools.view.FrameDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
 import com.solvalin.fastcompre.tools.view.ResoutionDialog
 import e3.VideoFormatClickListener
-import ads.BannerAdController
+import app.ads.callbacks.BannerAdController
 import app.ads.callbacks.ConvertManager
-import naming.FileNameUtils
+import util.FileNameUtils
 import java.io.File
 
 class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), ConvertManager.ConvertCallback,

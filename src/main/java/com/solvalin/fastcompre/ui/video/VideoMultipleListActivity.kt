@@ -7,7 +7,7 @@ import sorting.ListSortUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import callback.AppDataObserver
+import e3.AppDataObserver
 import e3.MediaInfoComparator
 import e3.VideoMultipleListClickListener
 import e3.VideoMultipleListObserver

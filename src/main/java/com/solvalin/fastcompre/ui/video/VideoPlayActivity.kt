@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import e3.LoadWorkDataCoroutine
-import callback.VideoPlayClickListener
+import e3.VideoPlayClickListener
 import cn.jzvd.Jzvd
 import app.media.FileCompressTask
 import app.media.FileMediaUtils

@@ -11,13 +11,13 @@ import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ActivityVideoZipBinding
 import com.solvalin.fastcompre.tools.view.CommentDialog
 import com.solvalin.fastcompre.tools.view.HintDialog
-import core.BannerAdController
+import app.ads.callbacks.BannerAdController
 import app.ads.callbacks.ConvertManager
 import app.dialogs.AdController
 import app.ffmpeg.FFmpegHelper
-import listeners.ZipCheckedListener
-import listeners.ZipClickListener
-import listeners.ZipSeekListener
+import e3.VideoZipCheckedListener as ZipCheckedListener
+import e3.VideoZipClickListener as ZipClickListener
+import e3.VideoZipSeekListener as ZipSeekListener
 import app.media.FileMediaUtils
 import app.media.FileUriResolver
 import app.media.PreferenceStore
