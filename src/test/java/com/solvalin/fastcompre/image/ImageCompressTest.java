@@ -60,6 +60,24 @@ public class ImageCompressTest extends ImageToolTest {
     }
 
     @Test
+    public void bySizeTheImageCompressorBringsThePictureUnderTheLimit() throws Exception {
+        File source = makeImage("DCIM/Camera", "big.jpg", 1600, 1200, Bitmap.CompressFormat.JPEG);
+        assertTrue(source.length() > 300 * 1024);
+        ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        picker.findViewById(R.id.btn_save).performClick();
+        idle();
+        ImageZipActivity zip = (ImageZipActivity) follow(picker);
+        zip.findViewById(R.id.viewSize).performClick();
+        ((android.widget.SeekBar) zip.findViewById(R.id.skSize)).setProgress(300);
+        zip.findViewById(R.id.viewConfirm).performClick();
+        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+
+        assertEquals(1, outputs().length);
+        assertTrue(outputs()[0].length() + " bytes", outputs()[0].length() <= 300 * 1024);
+    }
+
+    @Test
     public void aSecondPictureNeedsVipAndOffersLogin() throws Exception {
         makeImage("DCIM/Camera", "a.jpg", 200, 150, Bitmap.CompressFormat.JPEG);
         makeImage("DCIM/Camera", "b.jpg", 200, 150, Bitmap.CompressFormat.JPEG);
