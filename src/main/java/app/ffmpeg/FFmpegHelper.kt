@@ -100,11 +100,9 @@ object FFmpegHelper {
         val cmdList = StringBuffer("-i '").append(mListPath).append("' -vf ").append(scaleFilter)
             .append(" -c:v libx264 -c:a aac -f mpegts -preset superfast ").append(outputUrl)
             .toString()
-        // The duration is read from outputUrl, not from the input, so progress depends on what is
-        // already at that path.
-        executeCommand(outputUrl, cmdList, object : FFmpegListener {
-            // Progress and cancel are ignored; the callback only receives true from onFinish or
-            // false from onError.
+        executeCommand(mListPath, cmdList, object : FFmpegListener {
+            // Progress is ignored; the callback receives true from onFinish, false from onError or
+            // onCancel, so a merge waiting on every clip never hangs.
             override fun onProgress(progress: Int) {
             }
 
@@ -113,6 +111,7 @@ object FFmpegHelper {
             }
 
             override fun onCancel() {
+                callback.invoke(false)
             }
 
             override fun onFinish() {
