@@ -13,7 +13,7 @@ class CommentDialogClickListener(private val dialog:CommentDialog, private val m
             }
             else->{
                 with(dialog){
-                    dialog.listener.onAdvertise()
+                    dialog.listener.onDiscuss()
                     dialog.dismiss()
                 }
             }

@@ -20,7 +20,7 @@ class CommentRateClickListener(private val context: Context, private val dialog:
             0->{
                 with(dialog){
                     MobclickAgent.onEvent(context,"EVENT_GOOD_REPUTATION","EVENT_GOOD_REPUTATION")
-                    dialog.listener.onDiscuss()
+                    dialog.listener.onAdvertise()
                     // 记录已评价
                     PreferenceStore.put(true, "HasDiscuss")
                     //跳转到自己的应用商店评论

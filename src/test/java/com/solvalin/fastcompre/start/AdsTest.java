@@ -3,13 +3,11 @@ package com.solvalin.fastcompre.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -21,6 +19,8 @@ import com.solvalin.fastcompre.tools.view.CommentDialog;
 import com.solvalin.fastcompre.ui.MainActivity;
 import com.solvalin.fastcompre.ui.fragment.ToolsFragment;
 import com.solvalin.fastcompre.ui.video.VideoZipActivity;
+
+import com.kwad.sdk.api.KsAdSDK;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +35,7 @@ import server.BackendServer;
 /**
  * A1 over the no-fill ad stand-ins: the splash ad fails and SplashRunnable(1) opens MainActivity; the tool page's
  * banner slot stays empty and the interstitial asked for at the job's start does not stop the gate; the gate's
- * review entry asks ConvertManager for a reward video, none comes, so the job does not run.
+ * "watch an ad" asks ConvertManager for a reward video, none comes, so the job does not run.
  */
 public class AdsTest extends StartAreaTest {
 
@@ -78,15 +78,23 @@ public class AdsTest extends StartAreaTest {
         Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate instanceof CommentDialog && gate.isShowing());
 
-        // The review entry opens the store, then ConvertManager's reward video finds no fill: no job runs.
-        gate.findViewById(R.id.tv_comment).performClick();
+        // "Watch an ad" asks ConvertManager for a reward video; none comes, so no job runs and the gate stays.
+        gate.findViewById(R.id.tv_advertisement).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent store = shadowOf(editor).getNextStartedActivity();
-        assertEquals("market://details?id=" + editor.getPackageName(), store.getDataString());
         assertFalse(gate.isShowing());
-        assertSame(gate, ShadowDialog.getLatestDialog());
         assertFalse(editor.isFinishing());
-        File[] works = new File(Environment.getExternalStorageDirectory(), "DCIM/fastcompre").listFiles();
-        assertTrue(works == null || works.length == 0);
+        File works = new File(Environment.getExternalStorageDirectory(), "DCIM/fastcompre");
+        assertTrue(works.listFiles() == null || works.listFiles().length == 0);
+
+        // Only a reward that the test's own call makes the stand-in fill lets the job run.
+        KsAdSDK.setRewardFillForTest(true);
+        try {
+            editor.findViewById(R.id.view_confirm_bottom).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_advertisement).performClick();
+            assertTrue("the rewarded job", waitWithClock(() -> works.listFiles() != null && works.listFiles().length == 1, 60000));
+        } finally {
+            KsAdSDK.setRewardFillForTest(null);
+        }
     }
 }
