@@ -1,6 +1,7 @@
 package app.media
 
 import android.content.Context
+import android.database.Cursor
 import android.os.Environment
 import android.provider.MediaStore
 import com.solvalin.fastcompre.bean.MediaInfo
@@ -55,29 +56,7 @@ class ImageScanner {
                             MediaStore.Images.Media.DATE_MODIFIED + " DESC"
                         )
                     cursor?.let {
-                        val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                        val modifyDate = cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)
-                        val dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                        val displayNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
-                        val sizeColumn = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
-                        while (cursor.moveToNext()) {
-                            // Rows with a zero or unknown size are skipped, so the callback can
-                            // report empty even when the store has image rows.
-                            if (cursor.getLong(sizeColumn) > 0) {
-                                imageScanner.mediaList.add(
-                                    MediaInfo(
-                                        cursor.getLong(idColumn),
-                                        cursor.getString(dataColumn),
-                                        cursor.getLong(modifyDate),
-                                        cursor.getLong(sizeColumn),
-                                        5L,
-                                        cursor.getString(displayNameColumn),
-                                        false,
-                                        false
-                                    )
-                                )
-                            }
-                        }
+                        imageScanner.addImageRows(it)
                         it.close()
                     }
                     // The callback runs on the main thread and only reports whether the list is
@@ -137,30 +116,37 @@ suspend fun scanImagesByPathCoroutine(
         selection,
         arrayOf("$path%", "$saveDirectory%"),
         MediaStore.Images.Media.DATE_MODIFIED + " DESC"
-    )?.use { cursor ->
-        val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-        val modifyDate = cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)
-        val dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-        val displayNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
-        val sizeColumn = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
-        while (cursor.moveToNext()) {
-            if (cursor.getLong(sizeColumn) > 0) {
-                imageScanner.mediaList.add(
-                    MediaInfo(
-                        cursor.getLong(idColumn),
-                        cursor.getString(dataColumn),
-                        cursor.getLong(modifyDate),
-                        cursor.getLong(sizeColumn),
-                        5L,
-                        cursor.getString(displayNameColumn) ?: "",
-                        false,
-                        false
-                    )
-                )
-            }
-        }
-    }
+    )?.use { cursor -> imageScanner.addImageRows(cursor) }
     withContext(Dispatchers.Main) {
         callback(imageScanner.mediaList.isEmpty())
+    }
+}
+
+/**
+ * Adds each image row of [cursor] (the columns of [ImageScanner.projection]) to the scanner's list.
+ * Rows with a zero or unknown size are skipped, so the callback can report empty even when the
+ * store has image rows.
+ */
+fun ImageScanner.addImageRows(cursor: Cursor) {
+    val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+    val modifyDate = cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)
+    val dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+    val displayNameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
+    val sizeColumn = cursor.getColumnIndex(MediaStore.Images.Media.SIZE)
+    while (cursor.moveToNext()) {
+        if (cursor.getLong(sizeColumn) > 0) {
+            mediaList.add(
+                MediaInfo(
+                    cursor.getLong(idColumn),
+                    cursor.getString(dataColumn),
+                    cursor.getLong(modifyDate),
+                    cursor.getLong(sizeColumn),
+                    5L,
+                    cursor.getString(displayNameColumn) ?: "",
+                    false,
+                    false
+                )
+            )
+        }
     }
 }
