@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,6 +79,46 @@ public abstract class HostTest {
             }
         }
         STARTED.clear();
+    }
+
+    /** A file or folder under external storage. */
+    public static File storage(String relative) {
+        return new File(Environment.getExternalStorageDirectory(), relative);
+    }
+
+    /** A real clip (testsrc picture + sine sound) made by ffmpeg under external storage. */
+    public static File makeVideo(String relativePath, int seconds) throws Exception {
+        File file = storage(relativePath);
+        file.getParentFile().mkdirs();
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=frequency=440", "-t", String.valueOf(seconds),
+                "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", file.getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        p.waitFor();
+        assertTrue(file.length() > 0);
+        return file;
+    }
+
+    /** Runs the main looper (without moving its clock) and waits for background work until the condition holds, at most 60 s. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** As waitFor, but the main looper's clock goes on 100 ms a step, so the app's delayed posts fall due; at most timeoutMs. */
+    public static boolean waitWithClock(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return true;
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return cond.getAsBoolean();
     }
 
     /** Launches the manifest's launcher activity and agrees to the privacy dialog; returns the screen reached. */

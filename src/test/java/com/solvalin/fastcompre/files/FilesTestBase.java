@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import host.HostTest;
 
@@ -29,10 +26,6 @@ import host.HostTest;
 abstract class FilesTestBase extends HostTest {
     /** The main screen the app reached before the tool was opened. */
     static Activity main;
-
-    static File storage(String relative) {
-        return new File(Environment.getExternalStorageDirectory(), relative);
-    }
 
     static File write(String relative, String content) throws Exception {
         File file = storage(relative);
@@ -51,15 +44,6 @@ abstract class FilesTestBase extends HostTest {
         main.findViewById(tileId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return follow(main);
-    }
-
-    static void waitFor(String what, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting for " + what);
     }
 
     /** The row of a list showing [text]. */

@@ -40,7 +40,7 @@ public class ImageCompressTest extends ImageToolTest {
         ((EditText) zip.findViewById(R.id.edWidth)).setText("320");
         ((EditText) zip.findViewById(R.id.edHeight)).setText("240");
         zip.findViewById(R.id.viewConfirm).performClick();
-        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
         File out = outputs()[0];
@@ -71,7 +71,7 @@ public class ImageCompressTest extends ImageToolTest {
         zip.findViewById(R.id.viewSize).performClick();
         ((android.widget.SeekBar) zip.findViewById(R.id.skSize)).setProgress(300);
         zip.findViewById(R.id.viewConfirm).performClick();
-        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
         assertTrue(outputs()[0].length() + " bytes", outputs()[0].length() <= 300 * 1024);

@@ -24,10 +24,10 @@ public class ImageCropTest extends ImageToolTest {
         Activity picker = openPicker(R.id.image_cut);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         ImageCutSizeActivity cut = (ImageCutSizeActivity) follow(picker);
-        waitFor("the crop box laid out", () -> cut.getImageWidth() > 0);
+        waitForWithClock("the crop box laid out", () -> cut.getImageWidth() > 0);
         cut.findViewById(R.id.btn_1_1).performClick();
         cut.findViewById(R.id.save_video).performClick();
-        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
         File out = outputs()[0];

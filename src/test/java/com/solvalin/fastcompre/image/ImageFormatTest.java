@@ -31,7 +31,7 @@ public class ImageFormatTest extends ImageToolTest {
         ImageFormatActivity format = (ImageFormatActivity) follow(picker);
         format.findViewById(R.id.view_webp).performClick();
         format.findViewById(R.id.view_confirm).performClick();
-        waitFor("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
         File out = outputs()[0];

@@ -26,7 +26,7 @@ public class ImageRotateTest extends ImageToolTest {
         rotate.findViewById(R.id.bt_clockwise).performClick();
         assertEquals(90f, rotate.findViewById(R.id.view_image).getRotation(), 0f);
         rotate.findViewById(R.id.save_video).performClick();
-        waitFor("the rotate screen to close", rotate::isFinishing);
+        waitForWithClock("the rotate screen to close", rotate::isFinishing);
 
         assertEquals(1, outputs().length);
         File out = outputs()[0];

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Random;
@@ -35,12 +34,6 @@ import host.HostTest;
 abstract class ImageToolTest extends HostTest {
 
     static Activity mainActivity;
-
-    static File storage(String relative) {
-        File dir = new File(Environment.getExternalStorageDirectory(), relative);
-        dir.mkdirs();
-        return dir;
-    }
 
     /** A w x h picture with gradients and noise (so it does not compress to nothing), written by Bitmap.compress. */
     static File makeImage(String relativeDir, String name, int w, int h, Bitmap.CompressFormat format) throws Exception {
@@ -55,7 +48,9 @@ abstract class ImageToolTest extends HostTest {
                 canvas.drawRect(x, y, x + 4, y + 4, paint);
             }
         }
-        File file = new File(storage(relativeDir), name);
+        File dir = storage(relativeDir);
+        dir.mkdirs();
+        File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 100, out);
         }
@@ -84,8 +79,8 @@ abstract class ImageToolTest extends HostTest {
     static Activity openPicker(int tileId) throws Exception {
         Activity picker = openTool(tileId);
         RecyclerView grid = picker.findViewById(R.id.m_image_recyclerView);
-        waitFor("the picture list", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        waitFor("the loading dialog to close", () -> shownDialog() == null);
+        waitForWithClock("the picture list", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        waitForWithClock("the loading dialog to close", () -> shownDialog() == null);
         return picker;
     }
 
@@ -93,13 +88,9 @@ abstract class ImageToolTest extends HostTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the app's delayed posts fall due as time passes
-            Thread.sleep(100);
-        }
-        idle();
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    static void waitForWithClock(String what, BooleanSupplier condition) throws InterruptedException {
+        // the app's delayed posts fall due as time passes
+        assertTrue("timed out waiting for " + what, waitWithClock(condition, 60000));
     }
 
     static void clickItem(RecyclerView list, int position) {

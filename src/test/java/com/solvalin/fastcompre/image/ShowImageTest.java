@@ -25,7 +25,7 @@ public class ShowImageTest extends ImageToolTest {
     /** Taps the only picture of the Works images page and returns the viewer it opens. */
     private static ShowImageActivity openOnlyPicture(String name) throws Exception {
         RecyclerView list = mainActivity.findViewById(R.id.m_image_recycler_view);
-        waitFor("the picture " + name, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+        waitForWithClock("the picture " + name, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
                 && new File(storage("DCIM/fastcompre"), name).exists());
         clickItem(list, 0);
         return (ShowImageActivity) follow(mainActivity);
@@ -58,6 +58,6 @@ public class ShowImageTest extends ImageToolTest {
         idle();
         assertFalse(renamed.exists());
         assertTrue(viewer.isFinishing());
-        waitFor("the emptied list", () -> ((RecyclerView) mainActivity.findViewById(R.id.m_image_recycler_view)).getAdapter().getItemCount() == 0);
+        waitForWithClock("the emptied list", () -> ((RecyclerView) mainActivity.findViewById(R.id.m_image_recycler_view)).getAdapter().getItemCount() == 0);
     }
 }

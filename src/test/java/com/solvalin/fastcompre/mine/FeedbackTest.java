@@ -29,7 +29,7 @@ public class FeedbackTest extends MineTestBase {
         ((EditText) feedback.findViewById(R.id.view_feed)).setText("压缩后的视频能否保留原来的分辨率？");
         tap(feedback, R.id.view_submit);
         assertTrue(feedback.getLoadingDialog().isShowing());
-        assertTrue("hint after the submit", waitUntil(() -> feedback.getHintDialog().isShowing(), 5000));
+        assertTrue("hint after the submit", waitWithClock(() -> feedback.getHintDialog().isShowing(), 5000));
         assertEquals(feedback.getString(R.string.feed_end), feedback.getHintDialog().binding.viewMsg.getText().toString());
         assertFalse(feedback.getLoadingDialog().isShowing());
     }

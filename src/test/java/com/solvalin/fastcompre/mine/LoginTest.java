@@ -55,7 +55,7 @@ public class LoginTest extends MineTestBase {
         granted.code = "wxcode-1";
         granted.state = request.state;
         weChatAnswers(granted, "WXEntryActivity");
-        assertTrue("WeChat login ends", waitUntil(login::isFinishing, 15000));
+        assertTrue("WeChat login ends", waitWithClock(login::isFinishing, 15000));
         backTo(main);
 
         BackendServer.Member member = BackendServer.running().memberByOpenId("wx_wxcode-1");
@@ -70,7 +70,7 @@ public class LoginTest extends MineTestBase {
         MainActivity main = openMine();
         LoginActivity login = (LoginActivity) tap(main, mine(main).getBinding().viewLogin);
         tap(login, R.id.btnQqLogin);
-        waitUntil(login::isFinishing, 2000);
+        waitWithClock(login::isFinishing, 2000);
 
         assertEquals("请先阅读并同意《隐私政策》和《用户协议》", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());

@@ -37,8 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.media.PreferenceStore;
 import host.HostTest;
@@ -110,7 +108,7 @@ public abstract class MineTestBase extends HostTest {
         LoginActivity login = (LoginActivity) tap(main, mine(main).getBinding().viewLogin);
         tap(login, R.id.aggreeView);
         tap(login, R.id.btnQqLogin);
-        assertTrue("QQ login ends", waitUntil(login::isFinishing, 15000));
+        assertTrue("QQ login ends", waitWithClock(login::isFinishing, 15000));
         backTo(main);
         return BackendServer.running().memberByOpenId(qqOpenId());
     }
@@ -126,18 +124,6 @@ public abstract class MineTestBase extends HostTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets time pass on the main looper (delayed posts run) and waits for background calls until cond holds. */
-    static boolean waitUntil(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        idle();
-        return cond.getAsBoolean();
     }
 
     static Dialog shownDialog() {
@@ -177,7 +163,7 @@ public abstract class MineTestBase extends HostTest {
     /** The request the app's WeChat SDK sent to the WeChat client (waits for it: pay requests go out on a worker thread). */
     static Intent requestToWeChat() throws Exception {
         Intent[] sent = new Intent[1];
-        assertTrue("a request to WeChat", waitUntil(() -> {
+        assertTrue("a request to WeChat", waitWithClock(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) sent[0] = next;
             return sent[0] != null;

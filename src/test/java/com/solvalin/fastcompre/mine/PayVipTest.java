@@ -32,7 +32,7 @@ public class PayVipTest extends MineTestBase {
     private static PayVipActivity openPayScreen(MainActivity main) throws Exception {
         loginWithQq(main);
         PayVipActivity pay = (PayVipActivity) tap(main, mine(main).getBinding().viewBuyVip);
-        assertTrue("price list", waitUntil(() -> pay.getPriceList() != null, 10000));
+        assertTrue("price list", waitWithClock(() -> pay.getPriceList() != null, 10000));
         assertEquals(3, pay.getPriceList().size());
         assertEquals("年度会员", pay.getPriceList().get(0).getName());
         assertTrue(pay.getPriceList().get(0).getSelect());
@@ -59,7 +59,7 @@ public class PayVipTest extends MineTestBase {
         PayResp done = new PayResp();
         done.errCode = BaseResp.ErrCode.ERR_OK;
         weChatAnswers(done, "WXPayEntryActivity");
-        assertTrue("QueryOrder answered", waitUntil(() -> shownDialog() != null, 10000));
+        assertTrue("QueryOrder answered", waitWithClock(() -> shownDialog() != null, 10000));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class PayVipTest extends MineTestBase {
     public void loggedOutBuyingAsksToLogInFirst() throws Exception {
         MainActivity main = openMine();
         PayVipActivity pay = (PayVipActivity) tap(main, mine(main).getBinding().viewBuyVip);
-        assertTrue("price list", waitUntil(() -> pay.getPriceList() != null, 10000));
+        assertTrue("price list", waitWithClock(() -> pay.getPriceList() != null, 10000));
 
         assertTrue(tap(pay, R.id.viewSure) instanceof LoginActivity);
         assertTrue(BackendServer.running().orders().isEmpty());

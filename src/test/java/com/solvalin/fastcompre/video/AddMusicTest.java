@@ -33,7 +33,7 @@ public class AddMusicTest extends VideoJobTest {
         editor.findViewById(R.id.im_add_audio).performClick();
         Activity songs = follow(editor);
         assertTrue(songs instanceof AudioListActivity);
-        assertTrue(waitUntil(() -> ((AudioListActivity) songs).getMediaList().size() == 1, 20000));
+        assertTrue(waitWithClock(() -> ((AudioListActivity) songs).getMediaList().size() == 1, 20000));
         clickItem(songs.findViewById(R.id.view_list), 0);
         assertTrue(songs.isFinishing());
         assertEquals("song", ((TextView) editor.findViewById(R.id.audioName)).getText().toString());

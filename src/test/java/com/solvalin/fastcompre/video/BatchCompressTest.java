@@ -27,7 +27,7 @@ public class BatchCompressTest extends VideoJobTest {
         makeVideo("Movies/a.mp4", 2);
         makeVideo("Movies/b.mp4", 3);
         VideoMultipleListActivity list = (VideoMultipleListActivity) openTool(main, R.id.zip_video);
-        assertTrue(waitUntil(() -> list.getMediaList().size() == 2, 20000));
+        assertTrue(waitWithClock(() -> list.getMediaList().size() == 2, 20000));
         RecyclerView grid = list.findViewById(R.id.mImageRecyclerView);
         clickItem(grid, 0);
         clickItem(grid, 1);
@@ -45,7 +45,7 @@ public class BatchCompressTest extends VideoJobTest {
         editor.findViewById(R.id.view_low).performClick();
         editor.findViewById(R.id.view_confirm_bottom).performClick();
 
-        assertTrue(waitUntil(() -> shownDialog() instanceof ConfirmDialog, 120000));
+        assertTrue(waitWithClock(() -> shownDialog() instanceof ConfirmDialog, 120000));
         List<File> out = works();
         assertEquals(out.toString(), 2, out.size());
         double total = 0;
@@ -57,7 +57,7 @@ public class BatchCompressTest extends VideoJobTest {
         assertEquals(5.0, total, 0.4);
 
         shownDialog().findViewById(R.id.view_confirm).performClick();
-        waitUntil(editor::isFinishing, 2000);
+        waitWithClock(editor::isFinishing, 2000);
         assertTrue(editor.isFinishing());
         assertEquals(1, ((MainActivity) main).getBinding().viewPager.getCurrentItem());
     }
@@ -67,7 +67,7 @@ public class BatchCompressTest extends VideoJobTest {
         grantStorage();
         VideoBatchZipActivity editor = pickBoth(launch());
         editor.findViewById(R.id.view_confirm_bottom).performClick();
-        waitUntil(() -> false, 1000);
+        waitWithClock(() -> false, 1000);
 
         assertTrue(shownDialog() instanceof CommentDialog);
         assertTrue(works().isEmpty());

@@ -36,7 +36,7 @@ public class CompressVideoTest extends VideoJobTest {
         Activity list = openTool(R.id.zip_video);
         assertTrue(list instanceof VideoMultipleListActivity);
         RecyclerView grid = list.findViewById(R.id.mImageRecyclerView);
-        assertTrue(waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 20000));
+        assertTrue(waitWithClock(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 20000));
         clickItem(grid, 0);
         list.findViewById(R.id.btnSave).performClick();
         Activity editor = follow(list);
@@ -50,7 +50,7 @@ public class CompressVideoTest extends VideoJobTest {
         editor.findViewById(R.id.view_low).performClick();
         editor.findViewById(R.id.view_confirm_bottom).performClick();
 
-        boolean ended = waitUntil(editor::isFinishing, 120000);
+        boolean ended = waitWithClock(editor::isFinishing, 120000);
         assertTrue("compression ends " + works() + " " + dialogTexts(), ended);
         List<File> out = works();
         assertEquals(1, out.size());
@@ -69,7 +69,7 @@ public class CompressVideoTest extends VideoJobTest {
     public void atTheFreeCountANonVipUserGetsTheCommentDialog() throws Exception {
         BackendServer.running().freeCount = 0;
         VideoZipActivity editor = openCompressScreen();
-        assertTrue(waitUntil(() -> Integer.valueOf(0).equals(PreferenceStore.INSTANCE.getInt("mFreeCount")), 10000));
+        assertTrue(waitWithClock(() -> Integer.valueOf(0).equals(PreferenceStore.INSTANCE.getInt("mFreeCount")), 10000));
         editor.findViewById(R.id.view_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -30,7 +30,7 @@ public class MergeVideosTest extends VideoJobTest {
         Activity editor = openTool(R.id.video_merge);
         assertTrue(editor instanceof VideoMontageActivity);
         VideoMontageActivity montage = (VideoMontageActivity) editor;
-        assertTrue(waitUntil(() -> montage.getSortedList().size() == 2, 20000));
+        assertTrue(waitWithClock(() -> montage.getSortedList().size() == 2, 20000));
         RecyclerView grid = editor.findViewById(R.id.mVideoRecyclerView);
         clickItem(grid, 0);
         clickItem(grid, 1);
@@ -55,9 +55,9 @@ public class MergeVideosTest extends VideoJobTest {
     public void atTheFreeCountANonVipUserGetsTheCommentDialog() throws Exception {
         BackendServer.running().freeCount = 0;
         Activity editor = pickBoth();
-        assertTrue(waitUntil(() -> Integer.valueOf(0).equals(PreferenceStore.INSTANCE.getInt("mFreeCount")), 10000));
+        assertTrue(waitWithClock(() -> Integer.valueOf(0).equals(PreferenceStore.INSTANCE.getInt("mFreeCount")), 10000));
         editor.findViewById(R.id.btSure).performClick();
-        waitUntil(() -> false, 1000);
+        waitWithClock(() -> false, 1000);
 
         assertTrue(shownDialog() instanceof CommentDialog);
         assertTrue(works().isEmpty());

@@ -72,12 +72,12 @@ public class ResultVideoPlayerTest extends VideoJobTest {
             if (f instanceof VideoListFragment) videos = (VideoListFragment) f;
         }
         RecyclerView list = videos.requireView().findViewById(R.id.view_list);
-        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 1, 20000));
+        assertTrue(waitWithClock(() -> list.getAdapter().getItemCount() == 1, 20000));
         clickItem(list, 0);
         Activity player = follow(main);
         assertTrue(player instanceof SlideVideoPlayActivity);
         RecyclerView pages = player.findViewById(R.id.recyclerview);
-        assertTrue(waitUntil(() -> pages.getAdapter().getItemCount() == 1, 20000));
+        assertTrue(waitWithClock(() -> pages.getAdapter().getItemCount() == 1, 20000));
 
         // rename: the file takes the new name in DCIM/fastcompre, same content
         player.findViewById(R.id.viewReName).performClick();

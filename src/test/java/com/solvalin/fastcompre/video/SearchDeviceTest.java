@@ -31,7 +31,7 @@ public class SearchDeviceTest extends VideoJobTest {
     private static void search(Activity screen) throws Exception {
         screen.findViewById(R.id.btn_search).performClick();
         TextView title = screen.findViewById(R.id.tv_title);
-        assertTrue(waitUntil(() -> title.getText().toString().startsWith("一共搜索到"), 30000));
+        assertTrue(waitWithClock(() -> title.getText().toString().startsWith("一共搜索到"), 30000));
     }
 
     @Test

@@ -31,11 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.media.PreferenceStore;
 import host.HostTest;
@@ -50,17 +48,6 @@ public abstract class VideoJobTest extends HostTest {
     @Before
     public void playAnyMedia() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
-    /** A real clip (testsrc picture + sine sound) of the given length, at a path under external storage. */
-    static File makeVideo(String relativePath, int seconds) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), relativePath);
-        file.getParentFile().mkdirs();
-        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
-                "-i", "sine=frequency=440", "-t", String.valueOf(seconds), "-shortest",
-                "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", file.getPath());
-        assertTrue(file.length() > 0);
-        return file;
     }
 
     /** A real sound file (sine) of the given length. */
@@ -104,18 +91,6 @@ public abstract class VideoJobTest extends HostTest {
         return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
-    /** Runs the main looper, its clock going on as time passes, and waits (background ffmpeg, scans) until cond holds, at most timeoutMs. */
-    static boolean waitUntil(BooleanSupplier cond, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.getAsBoolean()) return true;
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return cond.getAsBoolean();
-    }
-
     /** Starts the app with storage granted, taps the Tools tab's tile, and follows to the screen it opens. */
     static Activity openTool(int tileId) throws Exception {
         grantStorage();
@@ -140,13 +115,13 @@ public abstract class VideoJobTest extends HostTest {
         Activity login = follow(first);
         login.findViewById(R.id.aggreeView).performClick();
         login.findViewById(R.id.btnQqLogin).performClick();
-        assertTrue(waitUntil(() -> "USER_STATES_LOGIN".equals(STORE.getString("USER_STATES", "")), 20000));
+        assertTrue(waitWithClock(() -> "USER_STATES_LOGIN".equals(STORE.getString("USER_STATES", "")), 20000));
         LoginBean member = STORE.getMmkv().decodeParcelable("LoginBean", LoginBean.class);
         backend.member(member.getMemberId()).vipUntil = System.currentTimeMillis() + 24L * 3600 * 1000;
 
         Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
-        assertTrue(waitUntil(() -> "USER_STATES_VIP".equals(STORE.getString("USER_STATES", ""))
+        assertTrue(waitWithClock(() -> "USER_STATES_VIP".equals(STORE.getString("USER_STATES", ""))
                 && shadowOf(splash).peekNextStartedActivity() != null, 20000));
         return follow(splash);
     }
@@ -162,7 +137,7 @@ public abstract class VideoJobTest extends HostTest {
 
     /** Waits until the list has laid out a row for the position, then taps it. */
     static void clickItem(RecyclerView list, int position) throws Exception {
-        assertTrue("row " + position, waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 20000));
+        assertTrue("row " + position, waitWithClock(() -> list.findViewHolderForAdapterPosition(position) != null, 20000));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -177,7 +152,7 @@ public abstract class VideoJobTest extends HostTest {
     static Activity pickVideo(int tileId) throws Exception {
         Activity list = openTool(tileId);
         assertTrue(list instanceof VideoListActivity);
-        assertTrue(waitUntil(() -> ((VideoListActivity) list).getMediaList().size() == 1, 20000));
+        assertTrue(waitWithClock(() -> ((VideoListActivity) list).getMediaList().size() == 1, 20000));
         clickItem(list.findViewById(R.id.viewList), 0);
         return follow(list);
     }
@@ -193,7 +168,7 @@ public abstract class VideoJobTest extends HostTest {
 
     /** Waits for the job's ffmpeg run: until the editor closes or a hint dialog shows. */
     static boolean jobEnds(Activity editor) throws InterruptedException {
-        return waitUntil(() -> editor.isFinishing() || shownDialog() instanceof HintDialog, 120000);
+        return waitWithClock(() -> editor.isFinishing() || shownDialog() instanceof HintDialog, 120000);
     }
 
     /** The one file the job wrote to DCIM/fastcompre. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import host.HostTest;
 
@@ -104,15 +102,6 @@ abstract class WorksTestBase extends HostTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(100);
-        }
-        idle();
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
-    }
-
     /** The rows a list holds (an adapter's empty view is not a row). */
     static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems().size();
@@ -148,10 +137,6 @@ abstract class WorksTestBase extends HostTest {
         assertTrue("no confirm dialog", dialog != null && dialog.isShowing());
         dialog.findViewById(R.id.view_confirm).performClick();
         idle();
-    }
-
-    static File storage(String relative) {
-        return new File(Environment.getExternalStorageDirectory(), relative);
     }
 
     static File write(File file, byte[] content) throws Exception {
