@@ -235,14 +235,24 @@ public class MediaStoreProvider extends ContentProvider {
         File file = new File(path);
         file.getParentFile().mkdirs();
         scan();
-        try (Cursor c = db.query("files", new String[]{"_id"}, "_data = ?", new String[]{file.getAbsolutePath()}, null, null, null)) {
-            if (c.moveToFirst()) return ContentUris.withAppendedId(uri, c.getLong(0));
+        // Like the real provider, a name already taken gets " (1)", " (2)", … before its extension.
+        String name = file.getName();
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        for (int n = 1; taken(file); n++) {
+            file = new File(file.getParentFile(), name.substring(0, dot) + " (" + n + ")" + name.substring(dot));
         }
         // Like the real provider, the row is pending until its file is written.
         ContentValues row = rowFor(file);
         row.put("is_pending", 1);
         long id = db.insert("files", null, row);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+    }
+
+    /** A file there, or a row inserted for it and not yet written. */
+    private boolean taken(File file) {
+        try (Cursor c = db.query("files", new String[]{"_id"}, "_data = ?", new String[]{file.getAbsolutePath()}, null, null, null)) {
+            return file.exists() || c.moveToFirst();
+        }
     }
 
     @Override

@@ -340,7 +340,7 @@ class ItemClickHandler<T : Any>(
                 // outlives this list.
                 activity.stopPlayback()
                 val targetLiveDataBus = LiveDataBus.with("INTENT_AUDIO")
-                val mediaInfo = activity.mediaList[position]
+                val mediaInfo = adapter.items[position] as MediaInfo
                 // The chosen audio goes back to whichever observer listens on "INTENT_AUDIO",
                 // instead of through an activity result.
                 targetLiveDataBus.postValue(mediaInfo)

@@ -37,6 +37,7 @@ fun getFileExtension(fileName: String): String = FileMediaUtils.getFileExtension
 /**
  * The app's one media cache: the lists the MediaStore scans fill, the jobs running them, and the
  * LiveData the lists are announced on. Each scan clears its own list before filling it.
+ * The video scans fill their list on the main thread once done, so a cancelled scan writes nothing.
  */
 object AppData {
     @JvmField
@@ -51,11 +52,13 @@ object AppData {
 
     val instance: AppData get() = this
 
-    /** Videos (the whole device, or one folder after updateCompressedMediaInfoList). */
+    /** Videos of the whole device. */
     val videos = ArrayList<MediaInfo>()
     val mediaList: ArrayList<MediaInfo> get() = videos
-    val cachedVideos: ArrayList<MediaInfo> get() = videos
-    val mediaInfoList: ArrayList<MediaInfo> get() = videos
+
+    /** Videos of one folder, after updateCompressedMediaInfoList. */
+    val cachedVideos = ArrayList<MediaInfo>()
+    val mediaInfoList: ArrayList<MediaInfo> get() = cachedVideos
 
     /** Audio files. */
     val audioList = ArrayList<MediaInfo>()
@@ -73,6 +76,7 @@ object AppData {
 
     var job: Job? = null
     var zipJob: Job? = null
+    var pathJob: Job? = null
 
     /** Set after each audio scan. */
     val loaded = MutableLiveData<Boolean>()
@@ -136,8 +140,8 @@ object AppData {
 
     /** The videos under [path] (the app's output folder) into [cachedVideos]. */
     fun updateCompressedMediaInfoList(context: Context, path: String, callback: (Boolean) -> Unit) {
-        job?.cancel()
-        job = GlobalScope.launch {
+        pathJob?.cancel()
+        pathJob = GlobalScope.launch {
             PathVideoScanner(
                 this@AppData, context,
                 "${MediaStore.Video.Media.DATA} like ? or ${MediaStore.Video.Media.DATA} like ?",

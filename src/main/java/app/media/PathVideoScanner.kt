@@ -24,7 +24,7 @@ class PathVideoScanner(
      * both act as prefix matches.
      */
     suspend fun scan() {
-        helper.videos.clear()
+        val videos = ArrayList<MediaInfo>()
         val mCursor = context.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 
             MediaHelper.VIDEO_PROJECTION, 
@@ -43,7 +43,7 @@ class PathVideoScanner(
             // Unlike the full scan, every matching row is kept, including zero duration or size,
             // and a null display name is passed through unchanged.
             while (mCursor.moveToNext()) {
-                helper.videos.add(
+                videos.add(
                     MediaInfo(
                         mCursor.getLong(indexId),
                         mCursor.getString(indexData),
@@ -60,7 +60,9 @@ class PathVideoScanner(
         }
         // The result list is empty when the cursor is null, so the callback then receives true.
         withContext(Dispatchers.Main) {
-            callback.invoke(helper.videos.isEmpty())
+            helper.cachedVideos.clear()
+            helper.cachedVideos.addAll(videos)
+            callback.invoke(helper.cachedVideos.isEmpty())
         }
     }
 }

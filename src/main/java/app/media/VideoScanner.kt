@@ -19,7 +19,7 @@ class VideoScanner(
      * true when nothing was kept.
      */
     suspend fun scan() {
-        helper.videos.clear()
+        val videos = ArrayList<MediaInfo>()
         val mCursor = context.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaHelper.VIDEO_PROJECTION, null, null, "date_modified DESC"
         )
@@ -45,7 +45,7 @@ class VideoScanner(
                     continue
                 }
 
-                helper.videos.add(
+                videos.add(
                     MediaInfo(
                         mCursor.getLong(indexId), mCursor.getString(indexData), mCursor.getLong(indexDate), fileSize, duration,
                         mCursor.getString(indexDisplayName) ?: mCursor.getString(indexData).let { path ->
@@ -61,6 +61,8 @@ class VideoScanner(
         }
         // The callback runs on the main thread after the cursor is closed.
         withContext(Dispatchers.Main) {
+            helper.videos.clear()
+            helper.videos.addAll(videos)
             callback.invoke(helper.videos.isEmpty())
         }
     }

@@ -45,9 +45,12 @@ class ImageCutSizeLayoutListener(private val activity: ImageCutSizeActivity) : V
         val layoutParams = activity.binding.cvVideo.layoutParams
         // The cast requires cvVideo's parent to be a RelativeLayout.
         val params = layoutParams as RelativeLayout.LayoutParams
+        val changed = params.leftMargin != imageViewRect.left || params.topMargin != imageViewRect.top
         imageViewRect.left.also { params.leftMargin = it }
         imageViewRect.top.also { params.topMargin = it }
         imageViewRect.left.also { params.rightMargin = it }
         imageViewRect.top.also { params.bottomMargin = it }
+        // New margins take effect in a layout pass of their own, asked for once this one is over.
+        if (changed) view.post { activity.binding.cvVideo.requestLayout() }
     }
 }

@@ -15,17 +15,17 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** I3: Tools -> crop -> ImageRadioListActivity -> ImageCutSizeActivity, 1:1 box -> …图片裁剪.jpg by ffmpeg. */
+/** I3: Tools -> crop -> ImageRadioListActivity -> ImageCutSizeActivity, 3:4 box -> …图片裁剪.jpg by ffmpeg. */
 public class ImageCropTest extends ImageToolTest {
 
     @Test
-    public void aSquareBoxCropsTheWidePictureToASquareJpg() throws Exception {
-        makeImage("DCIM/Camera", "wide.png", 640, 360, Bitmap.CompressFormat.PNG);
+    public void aThreeByFourBoxCropsAPictureLargerThanTheScreenToThatRatio() throws Exception {
+        makeImage("DCIM/Camera", "wide.png", 1200, 900, Bitmap.CompressFormat.PNG);
         Activity picker = openPicker(R.id.image_cut);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         ImageCutSizeActivity cut = (ImageCutSizeActivity) follow(picker);
         waitForWithClock("the crop box laid out", () -> cut.getImageWidth() > 0);
-        cut.findViewById(R.id.btn_1_1).performClick();
+        cut.findViewById(R.id.btn_3_4).performClick();
         cut.findViewById(R.id.save_video).performClick();
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
@@ -34,8 +34,8 @@ public class ImageCropTest extends ImageToolTest {
         assertTrue(out.getName(), out.getName().endsWith("图片裁剪.jpg"));
         BitmapFactory.Options cropped = bounds(out);
         assertEquals("image/jpeg", cropped.outMimeType);
-        assertEquals(360, cropped.outHeight);
-        assertEquals(360, cropped.outWidth, 2);
+        assertEquals(900, cropped.outHeight, 2);
+        assertEquals(675, cropped.outWidth, 2);
 
         shownDialog().findViewById(R.id.view_close).performClick();
         idle();

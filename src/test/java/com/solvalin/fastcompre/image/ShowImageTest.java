@@ -60,4 +60,18 @@ public class ShowImageTest extends ImageToolTest {
         assertTrue(viewer.isFinishing());
         waitForWithClock("the emptied list", () -> ((RecyclerView) mainActivity.findViewById(R.id.m_image_recycler_view)).getAdapter().getItemCount() == 0);
     }
+
+    @Test
+    public void renamingToATakenNameKeepsThePictureUnderASecondName() throws Exception {
+        makeImage("DCIM/fastcompre", "photo.jpg", 200, 150, Bitmap.CompressFormat.JPEG);
+        ((MainActivity) startApp()).getBinding().bottomNavigationBar.selectTab(1, true);
+        idle();
+        ShowImageActivity viewer = openOnlyPicture("photo.jpg");
+        viewer.findViewById(R.id.view_re_name).performClick();
+        idle();
+        ((EditText) shownDialog().findViewById(R.id.input_text)).setText("photo");
+        shownDialog().findViewById(R.id.view_confirm).performClick();
+        idle();
+        assertTrue(new File(storage("DCIM/fastcompre"), "photo (1).jpg").length() > 0);
+    }
 }

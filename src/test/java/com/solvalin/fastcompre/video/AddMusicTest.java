@@ -20,20 +20,23 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** V6: Tools "add music" -> VideoAddAudioActivity -> AudioListActivity picks a song, volumes set -> …配音.mp4 -> player. */
+/** V6: Tools "add music" -> VideoAddAudioActivity -> AudioListActivity, a song found by search and picked, volumes set -> …配音.mp4 -> player. */
 public class AddMusicTest extends VideoJobTest {
 
     @Test
     public void mixesThePickedSongIntoTheVideo() throws Exception {
         makeVideo("Movies/clip.mp4", 3);
-        makeAudio("Music/song.mp3", 5, 880);
+        makeAudio("Music/song.mp3", 5, 880).setLastModified(System.currentTimeMillis() - 60000);
+        makeAudio("Music/aria.mp3", 5, 440);
         Activity editor = pickVideo(R.id.video_add_audio);
         assertTrue(editor instanceof VideoAddAudioActivity);
 
         editor.findViewById(R.id.im_add_audio).performClick();
         Activity songs = follow(editor);
         assertTrue(songs instanceof AudioListActivity);
-        assertTrue(waitWithClock(() -> ((AudioListActivity) songs).getMediaList().size() == 1, 20000));
+        assertTrue(waitWithClock(() -> ((AudioListActivity) songs).getMediaList().size() == 2, 20000));
+        ((AudioListActivity) songs).getSearchView().setQuery("song", false);
+        shadowOf(Looper.getMainLooper()).idle();
         clickItem(songs.findViewById(R.id.view_list), 0);
         assertTrue(songs.isFinishing());
         assertEquals("song", ((TextView) editor.findViewById(R.id.audioName)).getText().toString());

@@ -150,7 +150,12 @@ public abstract class VideoJobTest extends HostTest {
 
     /** Opens an editor of modes 4-7: the Tools tile, then VideoListActivity, tapping its one video. */
     static Activity pickVideo(int tileId) throws Exception {
-        Activity list = openTool(tileId);
+        grantStorage();
+        return pickVideo(launch(), tileId);
+    }
+
+    static Activity pickVideo(Activity main, int tileId) throws Exception {
+        Activity list = openTool(main, tileId);
         assertTrue(list instanceof VideoListActivity);
         assertTrue(waitWithClock(() -> ((VideoListActivity) list).getMediaList().size() == 1, 20000));
         clickItem(list.findViewById(R.id.viewList), 0);

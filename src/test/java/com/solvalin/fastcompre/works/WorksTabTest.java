@@ -138,6 +138,11 @@ public class WorksTabTest extends WorksTestBase {
         confirm();
         waitFor("the whole folder deleted", () -> !folder.exists() && !loose.exists() && rows(files) == 0);
         assertTrue(folder.getParentFile().isDirectory());
+
+        write(storage("Download/fastcompre/UnZip_List/later/a.txt"), new byte[]{5});  // extracted meanwhile
+        worksPage(2);
+        worksPage(3);
+        assertEquals("shown again, the tab lists the folder as it is now", 1, rows(files));
     }
 
     private static File image(String path, Bitmap.CompressFormat format) throws Exception {

@@ -55,7 +55,7 @@ abstract class WorksTestBase extends HostTest {
         worksPage(index);
     }
 
-    private void worksPage(int index) {
+    void worksPage(int index) {
         tapText(main.getWindow().getDecorView(), main.getString(R.string.works));
         idle();
         WorksFragment works = null;

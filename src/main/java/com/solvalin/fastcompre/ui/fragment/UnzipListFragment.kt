@@ -95,6 +95,12 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         rootDir?.let { loadDir(it) }
     }
 
+    /** Each time the tab is shown, the folder is listed as it is now. */
+    override fun onResume() {
+        super.onResume()
+        ObserverDispatcher(this, 2).onChanged(null)
+    }
+
     private fun openDir(dir: File) {
         updatePath(dir.path)
         loadDir(dir)
