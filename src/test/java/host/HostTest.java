@@ -134,10 +134,18 @@ public abstract class HostTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.view_agree).performClick();
+            tap(privacy.findViewById(R.id.view_agree));
             shadowOf(Looper.getMainLooper()).idle();
         }
         return follow(activity);
+    }
+
+    /** Taps a control as a user can: only one shown on screen with a width and height once the screen is laid out. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** Follows the activities each screen starts until one starts none. */

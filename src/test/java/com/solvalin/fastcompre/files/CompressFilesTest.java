@@ -42,14 +42,14 @@ public class CompressFilesTest extends FilesTestBase {
 
         Activity table = openTool(R.id.zip_file);
         assertTrue(table instanceof FileTableActivity);
-        table.findViewById(R.id.rl_txt).performClick();
+        tap(table.findViewById(R.id.rl_txt));
         FilesMultipleListActivity list = (FilesMultipleListActivity) follow(table);
         waitFor("the documents list", () -> list.getMediaList().size() == 2);
 
         RecyclerView rows = list.findViewById(R.id.mImageRecyclerView);
         clickRow(rows, "report.pdf");
         clickRow(rows, "sheet.docx");
-        list.findViewById(R.id.btn_save).performClick();
+        tap(list.findViewById(R.id.btn_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog rename = latestDialog();
@@ -58,7 +58,7 @@ public class CompressFilesTest extends FilesTestBase {
         ((RadioButton) rename.findViewById(R.id.rb_zip)).setChecked(true);
         ((Switch) rename.findViewById(R.id.switch_button)).setChecked(true);
         ((EditText) rename.findViewById(R.id.input_text)).setText("s3cret");
-        rename.findViewById(R.id.view_confirm).performClick();
+        tap(rename.findViewById(R.id.view_confirm));
         waitFor("the done dialog", () -> showing(ConfirmDialog.class));
 
         File zipDir = storage("Download/fastcompre/Zip_List");
@@ -74,7 +74,7 @@ public class CompressFilesTest extends FilesTestBase {
         // The staging copy is gone: only the archive is left in Zip_List.
         waitFor("the staging folder removed", () -> Arrays.asList(zipDir.list()).equals(Arrays.asList("docs.zip")));
 
-        latestDialog().findViewById(R.id.view_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.view_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isFinishing());
         assertTrue(table.isFinishing());

@@ -25,17 +25,17 @@ public class CopyFilesTest extends FilesTestBase {
         storage("Dest").mkdirs();
 
         Activity table = openTool(R.id.zip_file);
-        table.findViewById(R.id.ll_phone_store).performClick();
+        tap(table.findViewById(R.id.ll_phone_store));
         PhoneFileListActivity phone = (PhoneFileListActivity) follow(table);
         RecyclerView files = phone.findViewById(R.id.recyclerView);
         clickRow(files, "Work");
-        row(files, "a.txt").findViewById(R.id.lvOpt).performClick();
-        row(files, "sub").findViewById(R.id.lvOpt).performClick();
-        phone.findViewById(R.id.tv_yidong).performClick();
+        tap(row(files, "a.txt").findViewById(R.id.lvOpt));
+        tap(row(files, "sub").findViewById(R.id.lvOpt));
+        tap(phone.findViewById(R.id.tv_yidong));
 
         CopyFilesActivity copy = (CopyFilesActivity) follow(phone);
         clickRow(copy.findViewById(R.id.recyclerView), "Dest");
-        copy.findViewById(R.id.iv_add).performClick();
+        tap(copy.findViewById(R.id.iv_add));
         waitFor("the copies", () -> storage("Dest/a.txt").exists() && storage("Dest/sub/c.txt").exists()
                 && copy.getMultipleItems().size() == 2);
 

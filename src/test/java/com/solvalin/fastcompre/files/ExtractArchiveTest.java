@@ -49,7 +49,7 @@ public class ExtractArchiveTest extends FilesTestBase {
         assertEquals("an encrypted zip asks for its password", View.VISIBLE, dialog.findViewById(R.id.view_bottom_pass).getVisibility());
         ((EditText) dialog.findViewById(R.id.input_name)).setText("opened");
         ((EditText) dialog.findViewById(R.id.input_text)).setText("pw123");
-        dialog.findViewById(R.id.view_confirm_bom).performClick();
+        tap(dialog.findViewById(R.id.view_confirm_bom));
         waitFor("the done dialog", () -> showing(ConfirmDialog.class));
 
         File out = storage("Download/fastcompre/UnZip_List/opened/note.txt");
@@ -57,7 +57,7 @@ public class ExtractArchiveTest extends FilesTestBase {
         String md5 = DigestUtils.md5Hex(Files.readAllBytes(archive.toPath()));
         waitFor("the password shared", () -> "pw123".equals(BackendServer.running().password(md5)));
 
-        latestDialog().findViewById(R.id.view_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.view_confirm));
         waitFor("back on the main screen", unzip::isFinishing);
         assertWorksPage(3);
     }

@@ -41,7 +41,7 @@ abstract class FilesTestBase extends HostTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
         main = launch();
-        main.findViewById(tileId).performClick();
+        tap(main.findViewById(tileId));
         shadowOf(Looper.getMainLooper()).idle();
         return follow(main);
     }
@@ -62,7 +62,7 @@ abstract class FilesTestBase extends HostTest {
 
     /** Taps the row of a list showing [text]. */
     static void clickRow(RecyclerView list, String text) {
-        row(list, text).performClick();
+        tap(row(list, text));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -71,7 +71,7 @@ abstract class FilesTestBase extends HostTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

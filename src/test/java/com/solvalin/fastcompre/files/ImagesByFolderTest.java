@@ -36,7 +36,7 @@ public class ImagesByFolderTest extends FilesTestBase {
         image("Pictures/Trip/two.jpg");
 
         Activity table = openTool(R.id.zip_file);
-        table.findViewById(R.id.rl_src).performClick();
+        tap(table.findViewById(R.id.rl_src));
         SrcFolderActivity folders = (SrcFolderActivity) follow(table);
         RecyclerView folderList = folders.findViewById(R.id.m_image_Recycler_view);
         waitFor("the image folder", () -> folderList.getAdapter().getItemCount() == 1 && folders.getAdapter().getItems().size() == 1);
@@ -50,15 +50,15 @@ public class ImagesByFolderTest extends FilesTestBase {
         Dialog gate = latestDialog();
         assertTrue(gate instanceof ConfirmDialog && gate.isShowing());
         assertTrue(((TextView) gate.findViewById(R.id.tv_msg)).getText().toString().contains("VIP"));
-        gate.findViewById(R.id.view_close).performClick();
+        tap(gate.findViewById(R.id.view_close));
         assertEquals(1, images.getSelectedImages().size());
 
-        images.findViewById(R.id.btn_save).performClick();
+        tap(images.findViewById(R.id.btn_save));
         Dialog rename = latestDialog();
         assertTrue(rename instanceof ReNameZipDialog);
         ((EditText) rename.findViewById(R.id.input_name)).setText("trip");
         ((RadioButton) rename.findViewById(R.id.rb_zip)).setChecked(true);
-        rename.findViewById(R.id.view_confirm).performClick();
+        tap(rename.findViewById(R.id.view_confirm));
         waitFor("the done dialog", () -> showing(ConfirmDialog.class) && latestDialog() != gate);
 
         try (ZipFile zip = new ZipFile(storage("Download/fastcompre/Zip_List/trip.zip"))) {

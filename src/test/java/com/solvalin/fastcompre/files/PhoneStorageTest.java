@@ -38,37 +38,37 @@ public class PhoneStorageTest extends FilesTestBase {
         write("Work/sub/c.txt", "third");
 
         android.app.Activity table = openTool(R.id.zip_file);
-        table.findViewById(R.id.ll_phone_store).performClick();
+        tap(table.findViewById(R.id.ll_phone_store));
         PhoneFileListActivity phone = (PhoneFileListActivity) follow(table);
         RecyclerView files = phone.findViewById(R.id.recyclerView);
         clickRow(files, "Work");
         assertEquals(Arrays.asList("Work"), visibleTexts(phone.findViewById(R.id.filename_recycler_view)));
 
-        phone.findViewById(R.id.iv_add).performClick();
+        tap(phone.findViewById(R.id.iv_add));
         Dialog newFolder = latestDialog();
         assertTrue(newFolder instanceof ReNameDialog);
         ((EditText) newFolder.findViewById(R.id.input_text)).setText("Empty");
-        newFolder.findViewById(R.id.view_confirm).performClick();
+        tap(newFolder.findViewById(R.id.view_confirm));
         assertTrue(storage("Work/Empty").isDirectory());
         row(files, "Empty");
 
-        row(files, "a.txt").findViewById(R.id.lvOpt).performClick();
+        tap(row(files, "a.txt").findViewById(R.id.lvOpt));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已选(1)", ((TextView) phone.findViewById(R.id.image_number)).getText().toString());
-        phone.findViewById(R.id.view_delete).performClick();
+        tap(phone.findViewById(R.id.view_delete));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(showing(ConfirmDialog.class));
-        latestDialog().findViewById(R.id.view_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.view_confirm));
         waitFor("a.txt deleted", () -> !a.exists() && phone.getItems().size() == 3);
 
-        phone.findViewById(R.id.all).performClick();
-        phone.findViewById(R.id.tv_zip).performClick();
+        tap(phone.findViewById(R.id.all));
+        tap(phone.findViewById(R.id.tv_zip));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog rename = latestDialog();
         assertTrue(rename instanceof ReNameZipDialog);
         ((EditText) rename.findViewById(R.id.input_name)).setText("work");
         ((RadioButton) rename.findViewById(R.id.rb_tar)).setChecked(true);
-        rename.findViewById(R.id.view_confirm).performClick();
+        tap(rename.findViewById(R.id.view_confirm));
         waitFor("the done dialog", () -> showing(ConfirmDialog.class));
 
         Set<String> names = new HashSet<>();

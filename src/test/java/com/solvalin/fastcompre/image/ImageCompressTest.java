@@ -32,14 +32,14 @@ public class ImageCompressTest extends ImageToolTest {
         File source = makeImage("DCIM/Camera", "source.jpg", 1600, 1200, Bitmap.CompressFormat.JPEG);
         ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        picker.findViewById(R.id.btn_save).performClick();
+        tap(picker.findViewById(R.id.btn_save));
         idle();
         ImageZipActivity zip = (ImageZipActivity) follow(picker);
-        zip.findViewById(R.id.viewPixel).performClick();
-        zip.findViewById(R.id.viewPNG).performClick();
+        tap(zip.findViewById(R.id.viewPixel));
+        tap(zip.findViewById(R.id.viewPNG));
         ((EditText) zip.findViewById(R.id.edWidth)).setText("320");
         ((EditText) zip.findViewById(R.id.edHeight)).setText("240");
-        zip.findViewById(R.id.viewConfirm).performClick();
+        tap(zip.findViewById(R.id.viewConfirm));
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
@@ -52,7 +52,7 @@ public class ImageCompressTest extends ImageToolTest {
         assertTrue(out.length() < source.length());
         assertEquals(Integer.valueOf(1), PreferenceStore.INSTANCE.getInt("INTENT_IMAGE_ZIP"));
 
-        shownDialog().findViewById(R.id.view_confirm).performClick();
+        tap(shownDialog().findViewById(R.id.view_confirm));
         idle();
         assertTrue(zip.isFinishing());
         assertTrue(picker.isFinishing());
@@ -65,12 +65,12 @@ public class ImageCompressTest extends ImageToolTest {
         assertTrue(source.length() > 300 * 1024);
         ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        picker.findViewById(R.id.btn_save).performClick();
+        tap(picker.findViewById(R.id.btn_save));
         idle();
         ImageZipActivity zip = (ImageZipActivity) follow(picker);
-        zip.findViewById(R.id.viewSize).performClick();
+        tap(zip.findViewById(R.id.viewSize));
         ((android.widget.SeekBar) zip.findViewById(R.id.skSize)).setProgress(300);
-        zip.findViewById(R.id.viewConfirm).performClick();
+        tap(zip.findViewById(R.id.viewConfirm));
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
@@ -88,7 +88,7 @@ public class ImageCompressTest extends ImageToolTest {
         assertEquals(1, picker.selectedMedia().size());
         Dialog prompt = shownDialog();
         assertTrue(prompt instanceof ConfirmDialog);
-        prompt.findViewById(R.id.view_confirm).performClick();
+        tap(prompt.findViewById(R.id.view_confirm));
         idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
     }

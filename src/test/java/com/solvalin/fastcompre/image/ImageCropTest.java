@@ -25,8 +25,8 @@ public class ImageCropTest extends ImageToolTest {
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         ImageCutSizeActivity cut = (ImageCutSizeActivity) follow(picker);
         waitForWithClock("the crop box laid out", () -> cut.getImageWidth() > 0);
-        cut.findViewById(R.id.btn_1_1).performClick();
-        cut.findViewById(R.id.save_video).performClick();
+        tap(cut.findViewById(R.id.btn_1_1));
+        tap(cut.findViewById(R.id.save_video));
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
@@ -37,7 +37,7 @@ public class ImageCropTest extends ImageToolTest {
         assertEquals(360, cropped.outHeight);
         assertEquals(360, cropped.outWidth, 2);
 
-        shownDialog().findViewById(R.id.view_close).performClick();
+        tap(shownDialog().findViewById(R.id.view_close));
         idle();
         assertTrue(cut.isFinishing());
     }

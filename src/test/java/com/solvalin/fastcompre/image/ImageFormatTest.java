@@ -26,11 +26,11 @@ public class ImageFormatTest extends ImageToolTest {
         makeImage("DCIM/Camera", "source.jpg", 400, 300, Bitmap.CompressFormat.JPEG);
         ImageListActivity picker = (ImageListActivity) openPicker(R.id.src_format);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        picker.findViewById(R.id.btn_save).performClick();
+        tap(picker.findViewById(R.id.btn_save));
         idle();
         ImageFormatActivity format = (ImageFormatActivity) follow(picker);
-        format.findViewById(R.id.view_webp).performClick();
-        format.findViewById(R.id.view_confirm).performClick();
+        tap(format.findViewById(R.id.view_webp));
+        tap(format.findViewById(R.id.view_confirm));
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
 
         assertEquals(1, outputs().length);
@@ -42,7 +42,7 @@ public class ImageFormatTest extends ImageToolTest {
         assertEquals(300, decoded.outHeight);
         assertEquals(Integer.valueOf(1), PreferenceStore.INSTANCE.getInt("INTENT_IMAGE_FORMAT"));
 
-        shownDialog().findViewById(R.id.view_confirm).performClick();
+        tap(shownDialog().findViewById(R.id.view_confirm));
         idle();
         assertTrue(format.isFinishing());
         assertEquals(1, ((MainActivity) mainActivity).getBinding().viewPager.getCurrentItem());

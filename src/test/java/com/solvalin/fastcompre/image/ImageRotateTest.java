@@ -23,9 +23,9 @@ public class ImageRotateTest extends ImageToolTest {
         Activity picker = openPicker(R.id.image_rotate);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         ImageRatateActivity rotate = (ImageRatateActivity) follow(picker);
-        rotate.findViewById(R.id.bt_clockwise).performClick();
+        tap(rotate.findViewById(R.id.bt_clockwise));
         assertEquals(90f, rotate.findViewById(R.id.view_image).getRotation(), 0f);
-        rotate.findViewById(R.id.save_video).performClick();
+        tap(rotate.findViewById(R.id.save_video));
         waitForWithClock("the rotate screen to close", rotate::isFinishing);
 
         assertEquals(1, outputs().length);

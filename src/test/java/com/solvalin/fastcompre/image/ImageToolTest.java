@@ -68,7 +68,7 @@ abstract class ImageToolTest extends HostTest {
     /** Grants storage access, starts the app and taps the Tools tab's tile; returns the screen it opened. */
     static Activity openTool(int tileId) throws Exception {
         Activity main = startApp();
-        main.findViewById(tileId).performClick();
+        tap(main.findViewById(tileId));
         idle();
         Activity tool = follow(main);
         assertTrue("the tile opened no screen", tool != main);
@@ -99,7 +99,7 @@ abstract class ImageToolTest extends HostTest {
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no item at " + position, holder != null);
-        holder.itemView.performClick();
+        tap(holder.itemView);
         idle();
     }
 

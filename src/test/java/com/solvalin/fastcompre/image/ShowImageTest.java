@@ -38,12 +38,12 @@ public class ShowImageTest extends ImageToolTest {
         idle();
 
         ShowImageActivity viewer = openOnlyPicture("photo.jpg");
-        viewer.findViewById(R.id.view_re_name).performClick();
+        tap(viewer.findViewById(R.id.view_re_name));
         idle();
         ReNameDialog rename = (ReNameDialog) shownDialog();
         assertEquals("photo", rename.binding.inputText.getHint().toString());
         ((EditText) rename.findViewById(R.id.input_text)).setText("holiday");
-        rename.findViewById(R.id.view_confirm).performClick();
+        tap(rename.findViewById(R.id.view_confirm));
         idle();
         File renamed = new File(storage("DCIM/fastcompre"), "holiday.jpg");
         assertTrue(renamed.length() > 0);
@@ -51,10 +51,10 @@ public class ShowImageTest extends ImageToolTest {
         assertTrue(viewer.isFinishing());
 
         viewer = openOnlyPicture("holiday.jpg");
-        viewer.findViewById(R.id.view_delete).performClick();
+        tap(viewer.findViewById(R.id.view_delete));
         idle();
         assertTrue(shownDialog() instanceof ConfirmDialog);
-        shownDialog().findViewById(R.id.view_confirm).performClick();
+        tap(shownDialog().findViewById(R.id.view_confirm));
         idle();
         assertFalse(renamed.exists());
         assertTrue(viewer.isFinishing());

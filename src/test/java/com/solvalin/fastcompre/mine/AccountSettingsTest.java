@@ -23,7 +23,7 @@ public class AccountSettingsTest extends MineTestBase {
         tap(settings, row);
         Dialog dialog = shownDialog();
         assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(question));
-        dialog.findViewById(R.id.view_confirm).performClick();
+        tap(dialog.findViewById(R.id.view_confirm));
         idle();
         assertTrue(settings.isFinishing());
         return ShadowToast.getTextOfLatestToast();

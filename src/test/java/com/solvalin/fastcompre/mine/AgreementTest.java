@@ -33,7 +33,7 @@ public class AgreementTest extends MineTestBase {
         assertTrue(settings.getBuiltInZoomControls());
         assertFalse(settings.getDisplayZoomControls());
         assertTrue(web.getWebChromeClient() instanceof AgreementActivity.AgreementWebChromeClient);
-        agreement.getBinding().viewTitle.btnReturn.performClick();
+        tap(agreement.getBinding().viewTitle.btnReturn);
         assertTrue(agreement.isFinishing());
         backTo(caller);
     }

@@ -23,7 +23,7 @@ public class FeedbackTest extends MineTestBase {
         tap(feedback, R.id.view_submit);
         assertTrue(feedback.getHintDialog().isShowing());
         assertEquals(feedback.getString(R.string.feed_back_no_comment), feedback.getHintDialog().binding.viewMsg.getText().toString());
-        feedback.getHintDialog().binding.viewConfirm.performClick();
+        tap(feedback.getHintDialog().binding.viewConfirm);
         assertFalse(feedback.getHintDialog().isShowing());
 
         ((EditText) feedback.findViewById(R.id.view_feed)).setText("压缩后的视频能否保留原来的分辨率？");

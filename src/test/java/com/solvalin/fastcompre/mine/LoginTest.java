@@ -46,7 +46,7 @@ public class LoginTest extends MineTestBase {
         MainActivity main = openMine();
         LoginActivity login = (LoginActivity) tap(main, mine(main).getBinding().viewLogin);
         tap(login, R.id.aggreeView);
-        login.findViewById(R.id.btnWxLogin).performClick();
+        tap(login.findViewById(R.id.btnWxLogin));
         SendAuth.Req request = new SendAuth.Req(requestToWeChat().getExtras());
         assertEquals("snsapi_userinfo", request.scope);
 

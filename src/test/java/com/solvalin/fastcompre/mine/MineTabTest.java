@@ -29,13 +29,13 @@ public class MineTabTest extends MineTestBase {
         assertEquals("开通会员，畅享全部功能", mine.getBinding().tvVipTime.getText().toString());
         assertEquals(View.GONE, mine.getBinding().viewImVip.getVisibility());
 
-        mine.getBinding().viewQq.performClick();
+        tap(mine.getBinding().viewQq);
         Context app = RuntimeEnvironment.getApplication();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("群号已复制到剪切板！", ShadowToast.getTextOfLatestToast());
 
-        mine.getBinding().viewQx.performClick();
+        tap(mine.getBinding().viewQx);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());

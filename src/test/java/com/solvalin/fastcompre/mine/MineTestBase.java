@@ -64,7 +64,7 @@ public abstract class MineTestBase extends HostTest {
         View tab = find(main.getBinding().bottomNavigationBar, main.getString(R.string.mine));
         assertNotNull(tab);
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
+        tap(tab);
         idle();
         return main;
     }
@@ -78,8 +78,7 @@ public abstract class MineTestBase extends HostTest {
 
     /** Taps a view and follows the screens it starts; a screen it opens covers this one (which then stops, as on a device). */
     static Activity tap(Activity screen, View view) throws Exception {
-        assertTrue(view.isShown());
-        view.performClick();
+        tap(view);
         idle();
         Activity next = follow(screen);
         if (next != screen) {

@@ -42,7 +42,7 @@ public class PayVipTest extends MineTestBase {
     /** Chooses WeChat, taps pay; WeChat gets the backend's order and reports the payment done. Returns the order. */
     private static BackendServer.Order payWithWeChat(PayVipActivity pay) throws Exception {
         tap(pay, R.id.viewWx);
-        pay.findViewById(R.id.viewSure).performClick();
+        tap(pay.findViewById(R.id.viewSure));
         PayReq request = new PayReq();
         request.fromBundle(requestToWeChat().getExtras());
         BackendServer server = BackendServer.running();
@@ -72,7 +72,7 @@ public class PayVipTest extends MineTestBase {
         weChatReportsPaid();
 
         assertTrue(visibleTexts(shownDialog().getWindow().getDecorView()).contains("支付成功！"));
-        shownDialog().findViewById(R.id.view_confirm).performClick();
+        tap(shownDialog().findViewById(R.id.view_confirm));
         assertTrue(pay.isFinishing());
         backTo(main);
         assertEquals("USER_STATES_VIP", userState());
@@ -92,7 +92,7 @@ public class PayVipTest extends MineTestBase {
         weChatReportsPaid();
 
         assertTrue(visibleTexts(shownDialog().getWindow().getDecorView()).contains("支付失败！请联系工作人员！\norder not paid"));
-        shownDialog().findViewById(R.id.view_confirm).performClick();
+        tap(shownDialog().findViewById(R.id.view_confirm));
         assertTrue(pay.isFinishing());
         backTo(main);
         assertFalse(order.paid);

@@ -62,24 +62,24 @@ public class AdsTest extends StartAreaTest {
         assertTrue(main instanceof MainActivity);
 
         // The compress tool: no banner; compress asks for an interstitial (none) and meets the gate.
-        main.findViewById(R.id.zip_video).performClick();
+        tap(main.findViewById(R.id.zip_video));
         shadowOf(Looper.getMainLooper()).idle();
         Activity list = follow(main);
         RecyclerView grid = list.findViewById(R.id.mImageRecyclerView);
         assertTrue(waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null, 20000));
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewById(R.id.btnSave).performClick();
+        tap(list.findViewById(R.id.btnSave));
         Activity editor = follow(list);
         assertTrue(editor instanceof VideoZipActivity);
         assertEquals(0, ((ViewGroup) editor.findViewById(R.id.banner_view)).getChildCount());
-        editor.findViewById(R.id.view_confirm_bottom).performClick();
+        tap(editor.findViewById(R.id.view_confirm_bottom));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate instanceof CommentDialog && gate.isShowing());
 
         // "Watch an ad" asks ConvertManager for a reward video; none comes, so no job runs and the gate stays.
-        gate.findViewById(R.id.tv_advertisement).performClick();
+        tap(gate.findViewById(R.id.tv_advertisement));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(gate.isShowing());
         assertFalse(editor.isFinishing());
@@ -89,9 +89,9 @@ public class AdsTest extends StartAreaTest {
         // Only a reward that the test's own call makes the stand-in fill lets the job run.
         KsAdSDK.setRewardFillForTest(true);
         try {
-            editor.findViewById(R.id.view_confirm_bottom).performClick();
+            tap(editor.findViewById(R.id.view_confirm_bottom));
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_advertisement).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_advertisement));
             assertTrue("the rewarded job", waitWithClock(() -> works.listFiles() != null && works.listFiles().length == 1, 60000));
         } finally {
             KsAdSDK.setRewardFillForTest(null);

@@ -26,7 +26,7 @@ public class MainTabsTest extends StartAreaTest {
         View tab = find(main.getBinding().bottomNavigationBar, main.getString(title));
         assertNotNull(tab);
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
+        tap(tab);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

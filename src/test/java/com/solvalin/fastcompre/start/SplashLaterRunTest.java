@@ -36,11 +36,11 @@ public class SplashLaterRunTest extends StartAreaTest {
         assertTrue(main instanceof MainActivity);
 
         // Log in with QQ from the Mine tab (the login answer is handled 1 s after it comes).
-        main.findViewById(R.id.view_login).performClick();
+        tap(main.findViewById(R.id.view_login));
         Activity login = follow(main);
         assertTrue(login instanceof LoginActivity);
-        login.findViewById(R.id.aggreeView).performClick();
-        login.findViewById(R.id.btnQqLogin).performClick();
+        tap(login.findViewById(R.id.aggreeView));
+        tap(login.findViewById(R.id.btnQqLogin));
         assertTrue(waitWithClock(() -> "USER_STATES_LOGIN".equals(STORE.getString("USER_STATES", ""))
                 && STORE.getMmkv().containsKey("showAdvert"), 20000));
         LoginBean bean = STORE.getMmkv().decodeParcelable("LoginBean", LoginBean.class);

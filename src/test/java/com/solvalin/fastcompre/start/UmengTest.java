@@ -64,7 +64,7 @@ public class UmengTest extends StartAreaTest {
                 R.id.video_cut, R.id.video_rotate, R.id.zip_video, R.id.video_merge, R.id.zip_src, R.id.src_format,
                 R.id.zip_file};
         for (int tile : tiles) {
-            main.findViewById(tile).performClick();
+            tap(main.findViewById(tile));
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of("EVENT_UnZIP_FILE", "EVENT_SRC_CUT", "EVENT_SRC_RATATE", "EVENT_VIDEO_FORMAT",

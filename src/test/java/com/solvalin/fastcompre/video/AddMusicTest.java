@@ -12,6 +12,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.ui.video.AudioListActivity;
 import com.solvalin.fastcompre.ui.video.VideoAddAudioActivity;
@@ -30,11 +32,17 @@ public class AddMusicTest extends VideoJobTest {
         Activity editor = pickVideo(R.id.video_add_audio);
         assertTrue(editor instanceof VideoAddAudioActivity);
 
-        editor.findViewById(R.id.im_add_audio).performClick();
+        tap(editor.findViewById(R.id.im_add_audio));
         Activity songs = follow(editor);
         assertTrue(songs instanceof AudioListActivity);
         assertTrue(waitWithClock(() -> ((AudioListActivity) songs).getMediaList().size() == 1, 20000));
-        clickItem(songs.findViewById(R.id.view_list), 0);
+        RecyclerView songList = songs.findViewById(R.id.view_list);
+        assertTrue(waitWithClock(() -> songList.findViewHolderForAdapterPosition(0) != null, 20000));
+        tap(songList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audio_play_or_stop));   // preview
+        assertEquals(0, ((AudioListActivity) songs).getPlayingIndex());
+        tap(songList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audio_more));           // pause it
+        assertEquals(-1, ((AudioListActivity) songs).getPlayingIndex());
+        clickItem(songList, 0);
         assertTrue(songs.isFinishing());
         assertEquals("song", ((TextView) editor.findViewById(R.id.audioName)).getText().toString());
 
@@ -43,16 +51,16 @@ public class AddMusicTest extends VideoJobTest {
         player.setDataSource(shadowOf(video).getVideoPath());
         player.prepare();
         shadowOf(video).getOnPreparedListener().onPrepared(player);
-        editor.findViewById(R.id.im_audio_set).performClick();
+        tap(editor.findViewById(R.id.im_audio_set));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog volumes = shownDialog();
         ((SeekBar) volumes.findViewById(R.id.seek_video)).setProgress(20);
         ((SeekBar) volumes.findViewById(R.id.seek_audio)).setProgress(80);
-        volumes.findViewById(R.id.view_confirm).performClick();
+        tap(volumes.findViewById(R.id.view_confirm));
         assertEquals(0.2f, ((VideoAddAudioActivity) editor).getMusicVolume(), 0.001);
         assertEquals(0.8f, ((VideoAddAudioActivity) editor).getAudioVolume(), 0.001);
 
-        editor.findViewById(R.id.save_video_add_auido).performClick();
+        tap(editor.findViewById(R.id.save_video_add_auido));
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         File result = onlyResult();
         assertTrue(result.getName(), result.getName().endsWith("配音.mp4"));

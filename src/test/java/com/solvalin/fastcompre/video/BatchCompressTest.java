@@ -31,7 +31,7 @@ public class BatchCompressTest extends VideoJobTest {
         RecyclerView grid = list.findViewById(R.id.mImageRecyclerView);
         clickItem(grid, 0);
         clickItem(grid, 1);
-        list.findViewById(R.id.btnSave).performClick();
+        tap(list.findViewById(R.id.btnSave));
         Activity editor = follow(list);
         assertTrue(editor instanceof VideoBatchZipActivity);
         assertEquals(2, ((RecyclerView) editor.findViewById(R.id.videoRecyclerView)).getAdapter().getItemCount());
@@ -42,8 +42,8 @@ public class BatchCompressTest extends VideoJobTest {
     public void aVipMemberGetsOneCompressedCopyPerVideoThenWorks() throws Exception {
         Activity main = launchAsVip();
         VideoBatchZipActivity editor = pickBoth(main);
-        editor.findViewById(R.id.view_low).performClick();
-        editor.findViewById(R.id.view_confirm_bottom).performClick();
+        tap(editor.findViewById(R.id.view_low));
+        tap(editor.findViewById(R.id.view_confirm_bottom));
 
         assertTrue(waitWithClock(() -> shownDialog() instanceof ConfirmDialog, 120000));
         List<File> out = works();
@@ -56,7 +56,7 @@ public class BatchCompressTest extends VideoJobTest {
         }
         assertEquals(5.0, total, 0.4);
 
-        shownDialog().findViewById(R.id.view_confirm).performClick();
+        tap(shownDialog().findViewById(R.id.view_confirm));
         waitWithClock(editor::isFinishing, 2000);
         assertTrue(editor.isFinishing());
         assertEquals(1, ((MainActivity) main).getBinding().viewPager.getCurrentItem());
@@ -66,7 +66,7 @@ public class BatchCompressTest extends VideoJobTest {
     public void aUserWhoIsNotVipMeetsTheGateDialogAndNothingIsWritten() throws Exception {
         grantStorage();
         VideoBatchZipActivity editor = pickBoth(launch());
-        editor.findViewById(R.id.view_confirm_bottom).performClick();
+        tap(editor.findViewById(R.id.view_confirm_bottom));
         waitWithClock(() -> false, 1000);
 
         assertTrue(shownDialog() instanceof CommentDialog);

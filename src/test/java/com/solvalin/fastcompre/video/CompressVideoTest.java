@@ -38,7 +38,7 @@ public class CompressVideoTest extends VideoJobTest {
         RecyclerView grid = list.findViewById(R.id.mImageRecyclerView);
         assertTrue(waitWithClock(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1, 20000));
         clickItem(grid, 0);
-        list.findViewById(R.id.btnSave).performClick();
+        tap(list.findViewById(R.id.btnSave));
         Activity editor = follow(list);
         assertTrue(editor instanceof VideoZipActivity);
         return (VideoZipActivity) editor;
@@ -47,8 +47,8 @@ public class CompressVideoTest extends VideoJobTest {
     @Test
     public void underTheFreeCountCompressesTheVideoAndOpensThePlayer() throws Exception {
         VideoZipActivity editor = openCompressScreen();
-        editor.findViewById(R.id.view_low).performClick();
-        editor.findViewById(R.id.view_confirm_bottom).performClick();
+        tap(editor.findViewById(R.id.view_low));
+        tap(editor.findViewById(R.id.view_confirm_bottom));
 
         boolean ended = waitWithClock(editor::isFinishing, 120000);
         assertTrue("compression ends " + works() + " " + dialogTexts(), ended);
@@ -70,7 +70,7 @@ public class CompressVideoTest extends VideoJobTest {
         BackendServer.running().freeCount = 0;
         VideoZipActivity editor = openCompressScreen();
         assertTrue(waitWithClock(() -> Integer.valueOf(0).equals(PreferenceStore.INSTANCE.getInt("mFreeCount")), 10000));
-        editor.findViewById(R.id.view_confirm).performClick();
+        tap(editor.findViewById(R.id.view_confirm));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog dialog = shownDialog();

@@ -26,15 +26,15 @@ public class ConvertFormatTest extends VideoJobTest {
         Activity editor = pickVideo(R.id.video_format);
         assertTrue(editor instanceof VideoFormatActivity);
 
-        editor.findViewById(R.id.target_format_lay).performClick();
+        tap(editor.findViewById(R.id.target_format_lay));
         choose(R.id.video_format_list, 3, R.id.convert_btn);          // mkv
-        editor.findViewById(R.id.resolution_lay).performClick();
+        tap(editor.findViewById(R.id.resolution_lay));
         choose(R.id.video_format_list, 6, R.id.convert_btn);          // 640*480
-        editor.findViewById(R.id.frame_lay).performClick();
+        tap(editor.findViewById(R.id.frame_lay));
         choose(R.id.video_frame_list, 1, R.id.convert_btn);           // 25 fps
-        editor.findViewById(R.id.ml_lay).performClick();
+        tap(editor.findViewById(R.id.ml_lay));
         choose(R.id.video_frame_list, 0, R.id.convert_btn);           // 1000 kbit/s
-        editor.findViewById(R.id.viewConfirm).performClick();
+        tap(editor.findViewById(R.id.viewConfirm));
 
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         assertTrue(dialogTexts().toString(), dialogTexts().contains(editor.getString(R.string.compress_success)));
@@ -48,7 +48,7 @@ public class ConvertFormatTest extends VideoJobTest {
 
         // the free count (1) is used up: a second conversion meets the gate dialog instead
         shownDialog().dismiss();
-        editor.findViewById(R.id.viewConfirm).performClick();
+        tap(editor.findViewById(R.id.viewConfirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownDialog() instanceof CommentDialog);
         assertEquals(1, works().size());
@@ -58,11 +58,11 @@ public class ConvertFormatTest extends VideoJobTest {
     public void keepingTheVideosOwnResolutionKeepsItsWidthAndHeight() throws Exception {
         makeVideo("Movies/clip.mp4", 2);
         Activity editor = pickVideo(R.id.video_format);
-        editor.findViewById(R.id.target_format_lay).performClick();
+        tap(editor.findViewById(R.id.target_format_lay));
         choose(R.id.video_format_list, 1, R.id.convert_btn);          // avi
-        editor.findViewById(R.id.resolution_lay).performClick();
-        shownDialog().findViewById(R.id.convert_btn).performClick();  // the row showing 320*240
-        editor.findViewById(R.id.viewConfirm).performClick();
+        tap(editor.findViewById(R.id.resolution_lay));
+        tap(shownDialog().findViewById(R.id.convert_btn));  // the row showing 320*240
+        tap(editor.findViewById(R.id.viewConfirm));
 
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         String size = probe(onlyResult(), "stream=width,height");

@@ -39,7 +39,7 @@ public class CutVideoTest extends VideoJobTest {
         assertTrue(slider.getWidth() > 0);
         drag(slider, slider.getWidth(), slider.getWidth() * 3 / 4f);   // end to 3 s
         drag(slider, 0, slider.getWidth() / 4f);                        // start to 1 s
-        editor.findViewById(R.id.viewConfirm).performClick();
+        tap(editor.findViewById(R.id.viewConfirm));
 
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         File result = onlyResult();

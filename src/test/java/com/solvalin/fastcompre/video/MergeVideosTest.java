@@ -41,7 +41,7 @@ public class MergeVideosTest extends VideoJobTest {
     @Test
     public void mergesThePickedVideosIntoOne() throws Exception {
         Activity editor = pickBoth();
-        editor.findViewById(R.id.btSure).performClick();
+        tap(editor.findViewById(R.id.btSure));
 
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         File result = onlyResult();
@@ -56,7 +56,7 @@ public class MergeVideosTest extends VideoJobTest {
         BackendServer.running().freeCount = 0;
         Activity editor = pickBoth();
         assertTrue(waitWithClock(() -> Integer.valueOf(0).equals(PreferenceStore.INSTANCE.getInt("mFreeCount")), 10000));
-        editor.findViewById(R.id.btSure).performClick();
+        tap(editor.findViewById(R.id.btSure));
         waitWithClock(() -> false, 1000);
 
         assertTrue(shownDialog() instanceof CommentDialog);

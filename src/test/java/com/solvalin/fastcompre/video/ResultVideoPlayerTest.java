@@ -58,14 +58,14 @@ public class ResultVideoPlayerTest extends VideoJobTest {
                 ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
         FragmentActivity main = (FragmentActivity) launch();
 
-        clickableWithText(main.getWindow().getDecorView(), main.getString(R.string.works)).performClick();
+        tap(clickableWithText(main.getWindow().getDecorView(), main.getString(R.string.works)));
         shadowOf(Looper.getMainLooper()).idle();
         WorksFragment works = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorksFragment) works = (WorksFragment) f;
         }
         TabLayout tabs = works.requireView().findViewById(R.id.tab_layout_main);
-        tabs.getTabAt(1).view.performClick();
+        tap(tabs.getTabAt(1).view);
         shadowOf(Looper.getMainLooper()).idle();
         VideoListFragment videos = null;
         for (Fragment f : works.getChildFragmentManager().getFragments()) {
@@ -80,12 +80,12 @@ public class ResultVideoPlayerTest extends VideoJobTest {
         assertTrue(waitWithClock(() -> pages.getAdapter().getItemCount() == 1, 20000));
 
         // rename: the file takes the new name in DCIM/fastcompre, same content
-        player.findViewById(R.id.viewReName).performClick();
+        tap(player.findViewById(R.id.viewReName));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog rename = shownDialog();
         assertTrue(rename instanceof ReNameDialog);
         ((EditText) rename.findViewById(R.id.input_text)).setText("holiday");
-        rename.findViewById(R.id.view_confirm).performClick();
+        tap(rename.findViewById(R.id.view_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         File renamed = new File(worksDir(), "holiday.mp4");
         assertFalse(result.exists());
@@ -94,11 +94,11 @@ public class ResultVideoPlayerTest extends VideoJobTest {
         assertEquals(2.0, duration(renamed), 0.3);
 
         // delete: confirmed, the file goes and, with no video left, the player closes
-        player.findViewById(R.id.viewDelete).performClick();
+        tap(player.findViewById(R.id.viewDelete));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = shownDialog();
         assertTrue(confirm instanceof ConfirmDialog);
-        confirm.findViewById(R.id.view_confirm).performClick();
+        tap(confirm.findViewById(R.id.view_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         List<File> left = works();
         assertTrue(left.toString(), left.isEmpty());

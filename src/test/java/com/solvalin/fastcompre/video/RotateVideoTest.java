@@ -19,8 +19,8 @@ public class RotateVideoTest extends VideoJobTest {
         makeVideo("Movies/clip.mp4", 2);
         Activity editor = pickVideo(R.id.video_rotate);
         assertTrue(editor instanceof VideoRotateActivity);
-        editor.findViewById(R.id.bt_clockwise).performClick();
-        editor.findViewById(R.id.view_confirm).performClick();
+        tap(editor.findViewById(R.id.bt_clockwise));
+        tap(editor.findViewById(R.id.view_confirm));
 
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         File result = onlyResult();

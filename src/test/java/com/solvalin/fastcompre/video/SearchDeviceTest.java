@@ -29,7 +29,7 @@ public class SearchDeviceTest extends VideoJobTest {
 
     /** Taps the search screen's button and waits for the walk of the storage to end. */
     private static void search(Activity screen) throws Exception {
-        screen.findViewById(R.id.btn_search).performClick();
+        tap(screen.findViewById(R.id.btn_search));
         TextView title = screen.findViewById(R.id.tv_title);
         assertTrue(waitWithClock(() -> title.getText().toString().startsWith("一共搜索到"), 30000));
     }
@@ -40,7 +40,7 @@ public class SearchDeviceTest extends VideoJobTest {
         makeVideo("DCIM/Camera/other.mp4", 2);
         Activity list = openTool(R.id.video_cut);
         assertTrue(list instanceof VideoListActivity);
-        list.findViewById(R.id.iv_search).performClick();
+        tap(list.findViewById(R.id.iv_search));
         Activity search = follow(list);
         assertTrue(search instanceof SearchVideoActivity);
         ((EditText) search.findViewById(R.id.et_text)).setText("holiday");
@@ -58,7 +58,7 @@ public class SearchDeviceTest extends VideoJobTest {
         makeVideo("Movies/a.mp4", 2);
         makeVideo("DCIM/Camera/b.mp4", 2);
         Activity list = openTool(R.id.zip_video);
-        list.findViewById(R.id.iv_search).performClick();
+        tap(list.findViewById(R.id.iv_search));
         Activity search = follow(list);
         assertTrue(search instanceof SearchVideoMultipleActivity);
         search(search);
@@ -68,7 +68,7 @@ public class SearchDeviceTest extends VideoJobTest {
         clickItem(found, 0);
         clickItem(found, 1);
         assertEquals("已选(2/10)", ((TextView) search.findViewById(R.id.image_number)).getText().toString());
-        search.findViewById(R.id.btn_save).performClick();
+        tap(search.findViewById(R.id.btn_save));
         shadowOf(Looper.getMainLooper()).idle();
         Activity batch = follow(search);
         assertTrue(batch instanceof VideoBatchZipActivity);

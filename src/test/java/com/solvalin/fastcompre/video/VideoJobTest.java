@@ -111,10 +111,10 @@ public abstract class VideoJobTest extends HostTest {
         BackendServer backend = BackendServer.running();
         backend.showAdvert = false;
         Activity first = launch();
-        first.findViewById(R.id.view_login).performClick();
+        tap(first.findViewById(R.id.view_login));
         Activity login = follow(first);
-        login.findViewById(R.id.aggreeView).performClick();
-        login.findViewById(R.id.btnQqLogin).performClick();
+        tap(login.findViewById(R.id.aggreeView));
+        tap(login.findViewById(R.id.btnQqLogin));
         assertTrue(waitWithClock(() -> "USER_STATES_LOGIN".equals(STORE.getString("USER_STATES", "")), 20000));
         LoginBean member = STORE.getMmkv().decodeParcelable("LoginBean", LoginBean.class);
         backend.member(member.getMemberId()).vipUntil = System.currentTimeMillis() + 24L * 3600 * 1000;
@@ -129,8 +129,7 @@ public abstract class VideoJobTest extends HostTest {
     /** Taps the Tools tab's tile and follows to the screen it opens. */
     static Activity openTool(Activity main, int tileId) throws Exception {
         View tile = main.findViewById(tileId);
-        assertTrue(tile.isShown());
-        tile.performClick();
+        tap(tile);
         shadowOf(Looper.getMainLooper()).idle();
         return follow(main);
     }
@@ -138,7 +137,7 @@ public abstract class VideoJobTest extends HostTest {
     /** Waits until the list has laid out a row for the position, then taps it. */
     static void clickItem(RecyclerView list, int position) throws Exception {
         assertTrue("row " + position, waitWithClock(() -> list.findViewHolderForAdapterPosition(position) != null, 20000));
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -161,7 +160,7 @@ public abstract class VideoJobTest extends HostTest {
     static void choose(int listId, int position, int confirmId) throws Exception {
         Dialog dialog = shownDialog();
         clickItem(dialog.findViewById(listId), position);
-        dialog.findViewById(confirmId).performClick();
+        tap(dialog.findViewById(confirmId));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
     }

@@ -44,7 +44,7 @@ abstract class WorksTestBase extends HostTest {
     /** A first run: a tool tap asks for storage access and the user grants it; then Works and the given sub-tab. */
     void openWorksPageGrantingOnToolTap(int index) throws Exception {
         main = (FragmentActivity) launch();
-        main.findViewById(R.id.zip_file).performClick();
+        tap(main.findViewById(R.id.zip_file));
         idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotNull("the tool tap asked for storage access", asked);
@@ -63,7 +63,7 @@ abstract class WorksTestBase extends HostTest {
             if (f instanceof WorksFragment) works = (WorksFragment) f;
         }
         assertNotNull(works);
-        ((TabLayout) works.requireView().findViewById(R.id.tab_layout_main)).getTabAt(index).view.performClick();
+        tap(((TabLayout) works.requireView().findViewById(R.id.tab_layout_main)).getTabAt(index).view);
         idle();
         page = works.getChildFragmentManager().findFragmentByTag("f" + index);
         assertNotNull(page);
@@ -74,7 +74,8 @@ abstract class WorksTestBase extends HostTest {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             View v = root;
             while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v.performClick();
+            tap(v);
+            return true;
         }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
@@ -90,7 +91,7 @@ abstract class WorksTestBase extends HostTest {
     }
 
     void click(int id) {
-        view(id).performClick();
+        tap(view(id));
         idle();
     }
 
@@ -126,7 +127,7 @@ abstract class WorksTestBase extends HostTest {
 
     static void clickRow(RecyclerView list, int position, int childId) {
         View row = row(list, position);
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        tap(childId == 0 ? row : row.findViewById(childId));
         idle();
     }
 
@@ -135,7 +136,7 @@ abstract class WorksTestBase extends HostTest {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no confirm dialog", dialog != null && dialog.isShowing());
-        dialog.findViewById(R.id.view_confirm).performClick();
+        tap(dialog.findViewById(R.id.view_confirm));
         idle();
     }
 
