@@ -56,10 +56,12 @@ public abstract class HostTest {
         BackendServer.stopRunning();
     }
 
-    /** The next test starts as a fresh install: the MMKV store, which the JVM keeps across tests, is emptied. */
+    /** The next test starts as a fresh install: the MMKV store and the video lists, which the JVM keeps across tests, are emptied. */
     @After
     public void clearAppStore() {
         destroyStartedScreens();
+        app.media.AppData.INSTANCE.getVideos().clear();
+        app.media.AppData.INSTANCE.getCachedVideos().clear();
         try {
             com.tencent.mmkv.MMKV.defaultMMKV().clearAll();
         } catch (IllegalStateException notInitialized) {
@@ -137,10 +139,18 @@ public abstract class HostTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
-            privacy.findViewById(R.id.view_agree).performClick();
+            tap(privacy.findViewById(R.id.view_agree));
             shadowOf(Looper.getMainLooper()).idle();
         }
         return follow(activity);
+    }
+
+    /** Taps a control as a user can: only one shown on screen with a width and height once the screen is laid out. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** Follows the activities each screen starts until one starts none. */

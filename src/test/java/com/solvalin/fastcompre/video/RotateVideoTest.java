@@ -30,13 +30,13 @@ public class RotateVideoTest extends VideoJobTest {
         MainActivity main = (MainActivity) launch();
         main.getBinding().bottomNavigationBar.selectTab(1, true);              // Works -> videos, then back to Tools
         shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(1).view.performClick();
+        tap(((TabLayout) main.findViewById(R.id.tab_layout_main)).getTabAt(1).view);
         main.getBinding().bottomNavigationBar.selectTab(0, true);
         shadowOf(Looper.getMainLooper()).idle();
         Activity editor = pickVideo(main, R.id.video_rotate);
         assertTrue(editor instanceof VideoRotateActivity);
-        editor.findViewById(R.id.bt_clockwise).performClick();
-        editor.findViewById(R.id.view_confirm).performClick();
+        tap(editor.findViewById(R.id.bt_clockwise));
+        tap(editor.findViewById(R.id.view_confirm));
 
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         File result = onlyResult();
