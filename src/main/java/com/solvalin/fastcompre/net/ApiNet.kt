@@ -34,7 +34,7 @@ object ApiNet {
     private val retrofit: ApiService
         private get() {
             val retrofit: Retrofit = Retrofit.Builder().baseUrl(
-                System.getProperty("fastcompre.api.url", "http://www.appservice.example")
+                System.getProperty("fastcompre.api.url", "https://www.appservice.example")
             )
                 .addCallAdapterFactory(LiveDataCallAdapterFactory.create())
                 .addConverterFactory(LiveDataResponseBodyConverterFactory.create())

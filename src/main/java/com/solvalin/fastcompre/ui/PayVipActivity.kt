@@ -230,7 +230,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
             return
         }
 
-        // Throws if no price is selected or the list never loaded.
+        // Nothing is ordered if no price is selected or the list never loaded.
         val bean = priceList?.firstOrNull { it.select }
         val index = "${bean?.id ?: return}"
         ApiManager.Wechat_pay(this, userId.toString(), index).observe(

@@ -2,6 +2,7 @@ package com.solvalin.fastcompre.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -108,5 +109,22 @@ public class PayVipTest extends MineTestBase {
 
         assertTrue(tap(pay, R.id.viewSure) instanceof LoginActivity);
         assertTrue(BackendServer.running().orders().isEmpty());
+    }
+
+    /** The price list never came (the backend is down): paying by WeChat or by Alipay orders nothing and keeps the screen. */
+    @Test
+    public void withNoPriceListPayingOrdersNothing() throws Exception {
+        installWeChat();
+        MainActivity main = openMine();
+        loginWithQq(main);
+        BackendServer.stopRunning();
+        PayVipActivity pay = (PayVipActivity) tap(main, mine(main).getBinding().viewBuyVip);
+
+        tap(pay, R.id.viewWx);
+        tap(pay.findViewById(R.id.viewSure));
+        tap(pay, R.id.viewAl);
+        tap(pay.findViewById(R.id.viewSure));
+        assertNull(pay.getPriceList());
+        assertFalse(pay.isFinishing());
     }
 }
