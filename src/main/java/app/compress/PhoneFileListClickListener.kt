@@ -79,9 +79,9 @@ class PhoneFileListClickListener(@JvmField val activity: PhoneFileListActivity, 
       }
       ACTION_DELETE -> {
         val selected = collectCheckedPaths()
-        // The !! throws on a missing or empty list, since collectCheckedPaths returns null then;
-        // an empty result from a list with nothing checked shows the toast instead.
-        if (selected!!.isEmpty()) {
+        // A missing or empty list gives null from collectCheckedPaths; like a list with nothing
+        // checked, it shows the toast.
+        if (selected.isNullOrEmpty()) {
           ToastUtils.showToast(activity, "请选择文件！")
           return
         }
@@ -93,9 +93,9 @@ class PhoneFileListClickListener(@JvmField val activity: PhoneFileListActivity, 
       else -> {
         // compress the checked files
         val selected = collectCheckedPaths()
-        // The cast fails when collectCheckedPaths returns null, that is when the list is missing
-        // or empty.
-        activity.selectedPaths = selected as ArrayList<String>
+        // A missing or empty list gives null from collectCheckedPaths; it counts as nothing
+        // checked.
+        activity.selectedPaths = selected ?: ArrayList()
         ReNameZipDialog(activity, activity.selectedPaths, ZipConfirmListener(activity)).showHint("文件压缩")
       }
     }

@@ -39,7 +39,7 @@ public final class FileListUtils {
       if ((dotIndex = name.lastIndexOf(".")) > 0)
         info.setSuffix(file.getName().substring(dotIndex + 1)); 
       if (file.isDirectory())
-        info.setNumberFile(file.list().length); 
+        info.setNumberFile(file.list() == null ? 0 : file.list().length); 
       list.add(info);
     } 
     // Directories come before files, and each group is ordered by name ignoring case.
@@ -60,7 +60,7 @@ public final class FileListUtils {
       MultipleItem first = (MultipleItem)o1;
       MultipleItem second = (MultipleItem)o2;
       // Directories come first, and within each group the larger aLongTime (newer) comes first.
-      return (!first.getData().isDirectory() && !second.getData().isDirectory()) ? (((first.getData().getaLongTime() - second.getData().getaLongTime()) <= 0L) ? 1 : -1) : ((first.getData().isDirectory() == second.getData().isDirectory()) ? (((first.getData().getaLongTime() - second.getData().getaLongTime()) <= 0L) ? 1 : -1) : (first.getData().isDirectory() ? -1 : 1));
+      return (!first.getData().isDirectory() && !second.getData().isDirectory()) ? Long.compare(second.getData().getaLongTime(), first.getData().getaLongTime()) : ((first.getData().isDirectory() == second.getData().isDirectory()) ? Long.compare(second.getData().getaLongTime(), first.getData().getaLongTime()) : (first.getData().isDirectory() ? -1 : 1));
     }
   }
   

@@ -62,7 +62,7 @@ object FileMediaUtils {
         }
         flag = true
         // 删除文件夹下的所有文件 包括子目录
-        val files: Array<File?> = dirFile.listFiles()
+        val files: Array<File?> = dirFile.listFiles() ?: return false
         // Deletion stops at the first child that cannot be removed, so a failed child leaves the
         // rest of the tree and this directory in place.
         for (i in files.indices) {

@@ -28,8 +28,8 @@ class UnzipDeleteConfirm : ConfirmDialog.ConfirmDialogListener {
 
         // 从项目列表中获取被选中的文件路径
         if (items == null || items.size == 0) {
-            // Null here makes list!! below throw, so confirming with no items fails.
-            list = null
+            // With no items there is nothing to delete, so confirming does nothing.
+            return
         } else {
             for (file in items) {
                 if (file!!.data!!.isCheck) {

@@ -86,9 +86,9 @@ class UnzipListClickListener : View.OnClickListener {
 
                 // 判断列表是否为空
                 if (items == null || items.size == 0) {
-                    // A null or empty items list leaves list null, so the isEmpty check below
-                    // throws instead of showing the toast.
-                    list = null
+                    // A null or empty items list leaves list empty, so the check below shows the
+                    // toast.
+                    list = ArrayList()
                 } else {
                     for (unzip in items) {
                         if (unzip!!.data!!.isCheck) {

@@ -138,7 +138,7 @@ class FileInfo : Parcelable {
     }
 
     companion object {
-        val CREATOR: Parcelable.Creator<FileInfo> = object : Parcelable.Creator<FileInfo> {
+        @JvmField val CREATOR: Parcelable.Creator<FileInfo> = object : Parcelable.Creator<FileInfo> {
             // Builds the object through the Parcel constructor, so the field order there must stay
             // in step.
             override fun createFromParcel(source: Parcel): FileInfo {

@@ -40,4 +40,9 @@ class ThirdPartyActivity : BaseActivityKt<ActivityThirdPartyBinding>() {
 
     override fun initListener() {
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mExecutor.shutdown()
+    }
 }

@@ -21,6 +21,7 @@ import com.solvalin.fastcompre.ui.files.PhoneFileListActivity;
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,7 +29,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** F2: phone storage: browse into a folder, make a new folder, delete a file, select all and compress to tar. */
+/** F2: phone storage: browse into a folder, make a new folder (empty: nothing to delete), delete a file, select all and compress to tar; sort by time. */
 public class PhoneStorageTest extends FilesTestBase {
 
     @Test
@@ -50,6 +51,13 @@ public class PhoneStorageTest extends FilesTestBase {
         ((EditText) newFolder.findViewById(R.id.input_text)).setText("Empty");
         tap(newFolder.findViewById(R.id.view_confirm));
         assertTrue(storage("Work/Empty").isDirectory());
+        clickRow(files, "Empty");
+        tap(phone.findViewById(R.id.view_delete));
+        assertEquals("请选择文件！", ShadowToast.getTextOfLatestToast());
+        tap(phone.findViewById(R.id.tv_zip));
+        assertTrue(latestDialog() instanceof ReNameZipDialog);
+        latestDialog().dismiss();
+        clickRow(phone.findViewById(R.id.filename_recycler_view), "Work");
         row(files, "Empty");
 
         tap(row(files, "a.txt").findViewById(R.id.lvOpt));
@@ -77,5 +85,20 @@ public class PhoneStorageTest extends FilesTestBase {
         }
         assertEquals(new HashSet<>(Arrays.asList("b.txt", "Empty/", "sub/", "sub/c.txt")), names);
         assertTrue(storage("Work/b.txt").exists());
+    }
+
+    @Test
+    public void manyFilesOfTwoTimesSortNewestFirst() throws Exception {
+        for (int i = 0; i < 64; i++) {
+            write(String.format("Many/f%02d.txt", i), "x").setLastModified(i % 2 == 0 ? 1_600_000_000_000L : 1_700_000_000_000L);
+        }
+        android.app.Activity table = openTool(R.id.zip_file);
+        tap(table.findViewById(R.id.ll_phone_store));
+        PhoneFileListActivity phone = (PhoneFileListActivity) follow(table);
+        clickRow(phone.findViewById(R.id.recyclerView), "Many");
+        tap(phone.findViewById(R.id.iv_paixu));
+        tap(latestDialog().findViewById(R.id.file_total_lay));
+        assertEquals("f01.txt", phone.getItems().get(0).getData().getFileName());
+        assertEquals("f62.txt", phone.getItems().get(63).getData().getFileName());
     }
 }

@@ -20,6 +20,7 @@ import com.solvalin.fastcompre.ui.video.SlideVideoPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -138,6 +139,8 @@ public class WorksTabTest extends WorksTestBase {
         confirm();
         waitFor("the whole folder deleted", () -> !folder.exists() && !loose.exists() && rows(files) == 0);
         assertTrue(folder.getParentFile().isDirectory());
+        click(R.id.view_delete);
+        assertEquals("nothing left to delete", "请选择文件！", ShadowToast.getTextOfLatestToast());
 
         write(storage("Download/fastcompre/UnZip_List/later/a.txt"), new byte[]{5});  // extracted meanwhile
         worksPage(2);

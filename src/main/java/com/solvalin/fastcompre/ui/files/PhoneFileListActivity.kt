@@ -138,7 +138,7 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                     }
                 }
             } else {
-                paths = null
+                return
             }
             // After a successful batch, the current directory is reloaded so removed entries drop
             // out of the list.

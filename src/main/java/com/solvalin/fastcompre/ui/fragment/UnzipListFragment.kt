@@ -53,7 +53,7 @@ class UnzipListFragment : BaseBindingFragment<FragmentUnzipListBinding>() {
         if (created.exists() || created.mkdirs()) {
             rootDir = created
         }
-        LiveDataBus.with("look_unzip_file").observe(this, ObserverDispatcher(this, 2))
+        LiveDataBus.with("look_unzip_file").observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
 
         //路径
         binding.filenameRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {

@@ -45,9 +45,9 @@ class ZipListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         executor = Executors.newSingleThreadExecutor()
-        // Observes with the fragment as lifecycle owner, so delivery follows the fragment's
-        // lifecycle rather than the view's.
-        LiveDataBus.with("REFRESH_ZIP_FILE_LIST").observe(this, ObserverDispatcher(this, 4))
+        // Observes with the view as lifecycle owner, so a recreated view replaces the observer
+        // instead of adding one.
+        LiveDataBus.with("REFRESH_ZIP_FILE_LIST").observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.viewList.layoutManager = layoutManager
