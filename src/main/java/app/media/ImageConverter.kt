@@ -81,9 +81,10 @@ object ImageConverter {
                     )
                     savedPath = FileUriResolver.getPath(context, file)
                 } catch (e: Exception) {
-                    // Any failure to create an output file ends the whole batch with an exception,
-                    // and paths already converted are left unscanned.
-                    throw RuntimeException(e)
+                    // A failure to create an output file skips this image; the rest of the batch
+                    // goes on and its paths are still scanned.
+                    e.printStackTrace()
+                    continue
                 }
                 val inputPath = paths[i]
 
@@ -96,7 +97,8 @@ object ImageConverter {
                 if (format == "WEBP") compressFormat = Bitmap.CompressFormat.WEBP
 
                 // 转换并保存图片
-                val bitmap = BitmapFactory.decodeFile(inputPath)
+                // A file that does not decode as a picture is skipped.
+                val bitmap = BitmapFactory.decodeFile(inputPath) ?: continue
                 try {
                     // Quality 90 applies to lossy formats; PNG ignores it.
                     BufferedOutputStream(FileOutputStream(savedPath)).use { bos ->

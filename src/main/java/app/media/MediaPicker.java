@@ -25,8 +25,8 @@ public final class MediaPicker {
   
   /**
    * Writes the format ext names (png, webp, otherwise JPEG) at quality 90. A failure
-   * getting the target path throws, while a failure writing is only logged and the path is still
-   * returned.
+   * getting the target path is logged and gives null, while a failure writing is only logged and
+   * the path is still returned.
    */
   public static String saveBitmap(Bitmap bitmap, int index, String ext, Context context) {
     String path;
@@ -38,7 +38,8 @@ public final class MediaPicker {
       Uri uri = FileMediaUtils.insertTimestampedImageUri(context, "." + ext, fileName);
       path = FileUriResolver.resolve(context, uri);
     } catch (Exception e) {
-      throw new RuntimeException(e);
+      e.printStackTrace();
+      return null;
     } 
     try {
       FileOutputStream fileOutputStream = new FileOutputStream(path);
@@ -95,12 +96,14 @@ public final class MediaPicker {
           exception.printStackTrace();
           this.currentBitmap = null;
         } 
+        // A missing file or one that does not decode as a picture is skipped.
+        if (this.currentBitmap == null) continue;
         Bitmap bitmap = Bitmap.createBitmap(this.currentBitmap, 0, 0, this.currentBitmap.getWidth(), this.currentBitmap.getHeight(), matrix, true);
         int index = i;
         Context context = this.context;
         String suffix = this.suffix;
         String newPath = MediaPicker.saveBitmap(bitmap, index, suffix, context);
-        savedPaths.add(newPath);
+        if (newPath != null) savedPaths.add(newPath);
       } 
       return null;
     }
@@ -151,13 +154,15 @@ public final class MediaPicker {
         } catch (Exception exception) {
           exception.printStackTrace();
         } 
+        // A missing file or one that does not decode as a picture is skipped.
+        if (currentBitmap == null) continue;
         // Scales to exactly width by height, so the aspect ratio is not kept.
         Bitmap bitmap = Bitmap.createScaledBitmap(currentBitmap, this.width, this.height, true);
         int index = i;
         Context context = this.context;
         String suffix = this.suffix;
         String newPath = MediaPicker.saveBitmap(bitmap, index, suffix, context);
-        savedPaths.add(newPath);
+        if (newPath != null) savedPaths.add(newPath);
       } 
       return null;
     }

@@ -8,6 +8,7 @@ import app.media.FileMediaUtils
 import app.media.FileUriResolver
 import app.save.ImageSaveCoroutine
 import util.ToastUtils
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.ui.image.ImageRatateActivity
 import java.io.File
@@ -54,6 +55,11 @@ class ImageRotateClickListener(
                     // The rotation happens on the click thread. The full bitmap is decoded and a
                     // second, rotated copy is made, so memory use is about twice the image size.
                     val bitmap = BitmapFactory.decodeFile(startPath) // 读取原图
+                    if (bitmap == null) { // 无法读取：关闭加载并提示
+                        activity.dismissLoading()
+                        ToastUtils.showToast(activity, activity.getString(R.string.app_handle_fail))
+                        return
+                    }
                     val matrix = Matrix() // 变换矩阵
                     matrix.postRotate(rotate.toFloat()) // 应用旋转
                     val rotatebitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true) // 生成旋转图

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.tools.view.ConfirmDialog;
+import com.solvalin.fastcompre.tools.view.HintDialog;
 import com.solvalin.fastcompre.ui.LoginActivity;
 import com.solvalin.fastcompre.ui.MainActivity;
 import com.solvalin.fastcompre.ui.image.ImageListActivity;
@@ -21,6 +22,7 @@ import com.solvalin.fastcompre.ui.image.ImageZipActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.media.PreferenceStore;
 
@@ -75,6 +77,42 @@ public class ImageCompressTest extends ImageToolTest {
 
         assertEquals(1, outputs().length);
         assertTrue(outputs()[0].length() + " bytes", outputs()[0].length() <= 300 * 1024);
+    }
+
+    /** Picks the only picture, a .jpg that is no picture, and opens the compress screen on it. */
+    private static ImageZipActivity openOnABrokenPicture() throws Exception {
+        storage("DCIM/Camera").mkdirs();
+        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+        ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        tap(picker.findViewById(R.id.btn_save));
+        idle();
+        return (ImageZipActivity) follow(picker);
+    }
+
+    @Test
+    public void byPixelsABlankWidthIsAskedForAndABrokenPictureIsSkipped() throws Exception {
+        ImageZipActivity zip = openOnABrokenPicture();
+        tap(zip.findViewById(R.id.viewPixel));
+        ((EditText) zip.findViewById(R.id.edHeight)).setText("240");
+        tap(zip.findViewById(R.id.viewConfirm));
+        idle();
+        assertTrue(shownDialog() instanceof HintDialog);
+        tap(shownDialog().findViewById(R.id.view_confirm));
+
+        ((EditText) zip.findViewById(R.id.edWidth)).setText("320");
+        tap(zip.findViewById(R.id.viewConfirm));
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        assertEquals(0, outputs().length);
+    }
+
+    @Test
+    public void byScaleABrokenPictureIsSkipped() throws Exception {
+        ImageZipActivity zip = openOnABrokenPicture();
+        tap(zip.findViewById(R.id.viewScale));
+        tap(zip.findViewById(R.id.viewConfirm));
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        assertEquals(0, outputs().length);
     }
 
     @Test

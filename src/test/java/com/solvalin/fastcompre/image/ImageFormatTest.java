@@ -15,6 +15,7 @@ import com.solvalin.fastcompre.ui.image.ImageListActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import app.media.PreferenceStore;
 
@@ -46,5 +47,19 @@ public class ImageFormatTest extends ImageToolTest {
         idle();
         assertTrue(format.isFinishing());
         assertEquals(1, ((MainActivity) mainActivity).getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aJpgThatIsNoPictureIsSkipped() throws Exception {
+        storage("DCIM/Camera").mkdirs();
+        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+        ImageListActivity picker = (ImageListActivity) openPicker(R.id.src_format);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        tap(picker.findViewById(R.id.btn_save));
+        idle();
+        ImageFormatActivity format = (ImageFormatActivity) follow(picker);
+        tap(format.findViewById(R.id.view_confirm));
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        assertEquals(0, outputs().length);
     }
 }

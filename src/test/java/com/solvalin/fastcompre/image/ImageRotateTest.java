@@ -1,6 +1,7 @@
 package com.solvalin.fastcompre.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +13,10 @@ import com.solvalin.fastcompre.ui.image.ImageRatateActivity;
 
 import org.junit.Test;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.File;
+import java.nio.file.Files;
 
 /** I4: Tools -> rotate -> ImageRadioListActivity -> ImageRatateActivity, one 90° step -> …图片旋转.jpg. */
 public class ImageRotateTest extends ImageToolTest {
@@ -35,5 +39,21 @@ public class ImageRotateTest extends ImageToolTest {
         assertEquals("image/jpeg", turned.outMimeType);
         assertEquals(240, turned.outWidth);
         assertEquals(320, turned.outHeight);
+    }
+
+    @Test
+    public void aJpgThatIsNoPictureIsNotTurned() throws Exception {
+        storage("DCIM/Camera").mkdirs();
+        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+        Activity picker = openPicker(R.id.image_rotate);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        ImageRatateActivity rotate = (ImageRatateActivity) follow(picker);
+        tap(rotate.findViewById(R.id.bt_clockwise));
+        tap(rotate.findViewById(R.id.save_video));
+        idle();
+        assertEquals(rotate.getString(R.string.app_handle_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shownDialog());
+        assertFalse(rotate.isFinishing());
+        assertEquals(0, outputs().length);
     }
 }

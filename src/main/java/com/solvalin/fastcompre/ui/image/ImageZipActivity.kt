@@ -156,10 +156,15 @@ class ImageZipActivity :
             2 -> {
                 //按自定分辨率
                 showLoading(getString(R.string.audio_pross))
-                // toInt throws NumberFormatException if either field is empty or not a whole
-                // number.
-                val width = binding.edWidth.text.toString().toInt()
-                val height = binding.edHeight.text.toString().toInt()
+                // Either field empty, not a whole number or not above 0 closes the loading
+                // dialog and asks for both sizes instead.
+                val width = binding.edWidth.text.toString().toIntOrNull()?.takeIf { it > 0 }
+                val height = binding.edHeight.text.toString().toIntOrNull()?.takeIf { it > 0 }
+                if (width == null || height == null) {
+                    dismissLoading()
+                    hintDialog.message("请输入宽和高")
+                    return
+                }
                 // savedPaths is shared across runs, so it is cleared here to keep results from an
                 // earlier batch out of this one.
                 MediaPicker.savedPaths.clear()
