@@ -102,7 +102,7 @@ class ClickActionHandler(
                     val offsetX = (startX * activity.imageWidth).toInt()
                     val offsetY = (startY * activity.imageHeight).toInt()
                     val input = "-i '${activity.imagePath}'"
-                    var opt = java.lang.String.format(Locale.getDefault(), "crop=iw*%f:ih*%f:%d:%d", x2 / width - startX, y2 / height - startY, offsetX, offsetY)
+                    var opt = java.lang.String.format(Locale.US, "crop=iw*%f:ih*%f:%d:%d", x2 / width - startX, y2 / height - startY, offsetX, offsetY)
                     val video = "$input -vf $opt -acodec copy ${path.element}"
                     val progressCallback = CutSizeProgressCallback(activity, path)
                     FFmpegHelper.executeCommand(activity.imagePath!!, video, progressCallback)

@@ -74,7 +74,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
             // 如果裁剪尺寸大于最大容器尺寸，优先调整最大容器尺寸
             val (maxAllowedWidth, maxAllowedHeight) = if (cropWidth > maxWidth || cropHeight > maxHeight) {
                 Pair(
-                    maxWidth, (maxWidth / (cropWidth.toFloat() / cropHeight)).toInt()
+                    minOf(maxWidth, maxHeight * cropWidth / cropHeight), minOf(maxHeight, maxWidth * cropHeight / cropWidth)
                 )
             } else {
                 Pair(maxWidth, maxHeight)
