@@ -131,11 +131,11 @@ object FileMediaUtils {
      * 获取文件名
      */
     fun getFileBaseName(pathandname: String): String {
-        // Both a slash and a dot are required, so "name.txt" without a directory gives "". The
-        // result is wrong when the last dot comes before the last slash, as in "a.b/c".
+        // Both a slash and a dot are required, so "name.txt" without a directory gives "". A dot
+        // only before the last slash, as in "a.b/c", also gives "".
         val start = pathandname.lastIndexOf("/")
         val end = pathandname.lastIndexOf(".")
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return pathandname.substring(start + 1, end)
         }
         return ""

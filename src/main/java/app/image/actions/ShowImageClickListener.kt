@@ -19,9 +19,9 @@ class ShowImageClickListener(
                 val end = activity.currentPath!!.lastIndexOf(".")
                 var title = ""
                 // A path with no slash or no dot leaves the hint empty instead of throwing.
-                if (index != -1 && end != -1) {
-                    // A dot inside a folder name with none in the file name makes end smaller than
-                    // index + 1, and substring then throws.
+                if (index != -1 && end > index) {
+                    // A dot inside a folder name with none in the file name is not taken as the
+                    // end of the name.
                     title = activity.currentPath!!.substring(index + 1, end)
                 }
                 activity.reNameDialog.showWithTitleAndHint("文件重命名", title)

@@ -89,8 +89,8 @@ class ShowImageActivity : BaseActivityKt<ActivityShowImageBinding>(), ConfirmDia
                             val slash = it.path.lastIndexOf("/")
                             val dot = it.path.lastIndexOf(".")
                             // For "/a/b/photo.jpg" the title is "photo"; a path with no "/" or no
-                            // "." gets an empty title.
-                            binding.toolbar.title = if (slash != -1 && dot != -1) {
+                            // "." after it gets an empty title.
+                            binding.toolbar.title = if (slash != -1 && dot > slash) {
                                 it.path.substring(slash + 1, dot)
                             } else {
                                 ""
@@ -125,8 +125,12 @@ class ShowImageActivity : BaseActivityKt<ActivityShowImageBinding>(), ConfirmDia
         // 修改原来的图片名称
         val oldFile = File(currentPath)
         val finalFile = File(newPath)
-        // The result of renameTo is ignored, so the steps below run even if the move fails.
-        oldFile.renameTo(finalFile)
+        // If the move fails the new entry is dropped and the original file and its entry stay.
+        if (!oldFile.renameTo(finalFile)) {
+            FileMediaUtils.deleteImageFile(this, newPath)
+            hintDialog.showMessage(getString(R.string.app_handle_fail))
+            return
+        }
         // Both the file and its media-store entry for the old path are removed, leaving only the
         // new one.
         FileMediaUtils.deleteFile(currentPath!!)
