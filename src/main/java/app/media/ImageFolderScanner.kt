@@ -46,7 +46,8 @@ internal class ImageFolderScanner(
                 }
 
                 // 初始化imageFolder
-                val list = parentFile.list(ImageFileFilter())
+                // A folder that cannot be listed is skipped, and the scan goes on with the rest.
+                val list = parentFile.list(ImageFileFilter()) ?: continue
                 val count = list.size
                 val imageFolder = ImgFolderBean(dirPath, path, dirName, count)
                 if (parentFile.list() != null) {

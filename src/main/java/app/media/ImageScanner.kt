@@ -35,6 +35,9 @@ class ImageScanner {
     }
 
     object ScanLauncher {
+        // Scans run one at a time, so a cancelled scan is done with mediaList before the next one
+        // clears it; its callback is then skipped.
+        private val scanDispatcher = Dispatchers.IO.limitedParallelism(1)
 
         /**
          * Cancels any running scan before starting a new one, because both scans fill the same
@@ -44,7 +47,7 @@ class ImageScanner {
             val imageScanner = instance
             imageScanner.job?.cancel()
             imageScanner.job =
-                GlobalScope.launch {
+                GlobalScope.launch(scanDispatcher) {
                     // The list is cleared inside the coroutine, so an earlier list stays visible
                     // until the new scan begins.
                     imageScanner.mediaList.clear()
@@ -82,7 +85,7 @@ class ImageScanner {
             val saveDirectory = Environment.getExternalStorageDirectory().path +
                     "/Fastcompre/ImgList"
             imageScanner.job =
-                GlobalScope.launch {
+                GlobalScope.launch(scanDispatcher) {
                     scanImagesByPathCoroutine(
                         imageScanner,
                         context,

@@ -68,6 +68,21 @@ public class ImagesByFolderTest extends FilesTestBase {
         }
     }
 
+    @Test
+    public void aFolderGoneBeforeItIsOpenedShowsAnEmptyList() throws Exception {
+        image("Pictures/Old/one.jpg");
+        Activity table = openTool(R.id.zip_file);
+        tap(table.findViewById(R.id.rl_src));
+        SrcFolderActivity folders = (SrcFolderActivity) follow(table);
+        RecyclerView folderList = folders.findViewById(R.id.m_image_Recycler_view);
+        waitFor("the image folder", () -> folderList.getAdapter().getItemCount() == 1 && folders.getAdapter().getItems().size() == 1);
+        assertTrue(storage("Pictures/Old/one.jpg").delete() && storage("Pictures/Old").delete());
+        clickRow(folderList, "Old");
+
+        ImagePathListActivity images = (ImagePathListActivity) follow(folders);
+        assertEquals(0, images.getImageList().size());
+    }
+
     private static void image(String path) throws Exception {
         File file = storage(path);
         file.getParentFile().mkdirs();

@@ -167,4 +167,10 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
             )
         }
     }
+
+    override fun onDestroy() {
+        // The compress thread ends once the tasks already submitted are done.
+        executor?.shutdown()
+        super.onDestroy()
+    }
 }

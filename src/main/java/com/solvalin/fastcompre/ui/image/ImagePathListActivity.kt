@@ -47,11 +47,10 @@ class ImagePathListActivity : BaseActivityKt<ActivityImageListBinding>() {
         imageAdapter!!.setOnItemClickListener(ItemClickHandler(this, 9))
 
         showProgress(getString(R.string.mtScan))
-        // File(null) throws when the extra is absent, and listFiles returns null for a missing or
-        // unreadable folder, so mapNotNull then throws; the lambda never yields null, so
-        // mapNotNull keeps every file.
-        val files = File(folderPath)
-            .listFiles(ImageFileFilter(1))
+        // An absent extra or a missing or unreadable folder gives an empty list; the lambda
+        // never yields null, so mapNotNull keeps every file.
+        val files = File(folderPath ?: "")
+            .listFiles(ImageFileFilter(1)).orEmpty()
             .mapNotNull {
                 // Timestamp is stored in seconds: a lastModified of 1700000000123 ms becomes
                 // 1700000000.
@@ -111,6 +110,12 @@ class ImagePathListActivity : BaseActivityKt<ActivityImageListBinding>() {
             }
         }
         return selectedImages
+    }
+
+    override fun onDestroy() {
+        // The compress thread ends once the tasks already submitted are done.
+        executor?.shutdown()
+        super.onDestroy()
     }
 
     companion object
