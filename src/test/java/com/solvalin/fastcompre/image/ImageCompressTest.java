@@ -116,6 +116,23 @@ public class ImageCompressTest extends ImageToolTest {
     }
 
     @Test
+    public void byScaleTheLowestStepStillWritesAPicture() throws Exception {
+        makeImage("DCIM/Camera", "source.jpg", 400, 300, Bitmap.CompressFormat.JPEG);
+        ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        tap(picker.findViewById(R.id.btn_save));
+        idle();
+        ImageZipActivity zip = (ImageZipActivity) follow(picker);
+        tap(zip.findViewById(R.id.viewScale));
+        android.widget.SeekBar scale = zip.findViewById(R.id.skScale);
+        scale.setProgress(10);
+        scale.setProgress(0);
+        tap(zip.findViewById(R.id.viewConfirm));
+        waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
+        assertEquals(4, bounds(outputs()[0]).outWidth);
+    }
+
+    @Test
     public void aSecondPictureNeedsVipAndOffersLogin() throws Exception {
         makeImage("DCIM/Camera", "a.jpg", 200, 150, Bitmap.CompressFormat.JPEG);
         makeImage("DCIM/Camera", "b.jpg", 200, 150, Bitmap.CompressFormat.JPEG);

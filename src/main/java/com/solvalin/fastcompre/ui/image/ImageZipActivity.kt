@@ -180,9 +180,10 @@ class ImageZipActivity :
                 //按自定质量压缩
                 showLoading(getString(R.string.audio_pross))
                 MediaPicker.savedPaths.clear()
-                // quality runs 0..100 and is passed as a fraction; the default 50 becomes 0.5f.
+                // quality runs 0..100 and is passed as a fraction; the default 50 becomes 0.5f, and 0
+                // is taken as 1, as a picture scaled to nothing cannot be made.
                 MediaPicker.CompressTask(
-                    this, mList, quality.toFloat() / 100,
+                    this, mList, quality.coerceAtLeast(1).toFloat() / 100,
                     format, ImageZipResultHandler(
                         this, 1
                     )
