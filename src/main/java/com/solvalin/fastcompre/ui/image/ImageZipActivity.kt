@@ -156,10 +156,15 @@ class ImageZipActivity :
             2 -> {
                 //按自定分辨率
                 showLoading(getString(R.string.audio_pross))
-                // toInt throws NumberFormatException if either field is empty or not a whole
-                // number.
-                val width = binding.edWidth.text.toString().toInt()
-                val height = binding.edHeight.text.toString().toInt()
+                // Either field empty, not a whole number or not above 0 closes the loading
+                // dialog and asks for both sizes instead.
+                val width = binding.edWidth.text.toString().toIntOrNull()?.takeIf { it > 0 }
+                val height = binding.edHeight.text.toString().toIntOrNull()?.takeIf { it > 0 }
+                if (width == null || height == null) {
+                    dismissLoading()
+                    hintDialog.message("请输入宽和高")
+                    return
+                }
                 // savedPaths is shared across runs, so it is cleared here to keep results from an
                 // earlier batch out of this one.
                 MediaPicker.savedPaths.clear()
@@ -175,9 +180,10 @@ class ImageZipActivity :
                 //按自定质量压缩
                 showLoading(getString(R.string.audio_pross))
                 MediaPicker.savedPaths.clear()
-                // quality runs 0..100 and is passed as a fraction; the default 50 becomes 0.5f.
+                // quality runs 0..100 and is passed as a fraction; the default 50 becomes 0.5f, and 0
+                // is taken as 1, as a picture scaled to nothing cannot be made.
                 MediaPicker.CompressTask(
-                    this, mList, quality.toFloat() / 100,
+                    this, mList, quality.coerceAtLeast(1).toFloat() / 100,
                     format, ImageZipResultHandler(
                         this, 1
                     )
