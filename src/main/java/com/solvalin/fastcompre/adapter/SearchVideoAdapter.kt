@@ -33,9 +33,9 @@ class SearchVideoAdapter : BaseBindingQuickAdapter<MediaInfo, ItemSearchVideoBin
         val size =
             if (info.size.toInt() == 0) "" else Formatter.formatFileSize(context, info.size)
 
-        // Unlike the other adapters, lastModified is formatted without the ×1000 factor, so here
-        // it is read as milliseconds.
-        binding.tvText.text = "${SimpleDateFormat("yyyy/MM/dd").format(info.lastModified)} $duration $size"
+        // As in the other adapters, lastModified holds seconds, so it is multiplied by 1000 into
+        // the milliseconds the formatter takes.
+        binding.tvText.text = "${SimpleDateFormat("yyyy/MM/dd").format(info.lastModified * 1000)} $duration $size"
 
         Glide.with(context)
             .load(info.path)

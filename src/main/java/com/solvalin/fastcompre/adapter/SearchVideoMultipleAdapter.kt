@@ -35,8 +35,8 @@ class SearchVideoMultipleAdapter(private val selectMode: Int) : BaseBindingQuick
         val size =
             if (info.size.toInt() == 0) "" else Formatter.formatFileSize(context, info.size)
 
-        // lastModified is used as milliseconds here, with no ×1000 conversion.
-        binding.tvText.text = "${SimpleDateFormat("yyyy/MM/dd").format(info.lastModified)} $duration $size"
+        // lastModified holds seconds, so it is multiplied by 1000 into milliseconds.
+        binding.tvText.text = "${SimpleDateFormat("yyyy/MM/dd").format(info.lastModified * 1000)} $duration $size"
 
 
         // Only mode 0 reflects per-item selection; the else branch ignores info.select.

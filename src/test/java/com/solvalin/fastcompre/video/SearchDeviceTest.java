@@ -22,7 +22,9 @@ import com.solvalin.fastcompre.ui.video.VideoListActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 /** V8: searching the device for videos, one for an editor (SearchVideoActivity) or several (SearchVideoMultipleActivity). */
 public class SearchDeviceTest extends VideoJobTest {
@@ -32,6 +34,11 @@ public class SearchDeviceTest extends VideoJobTest {
         tap(screen.findViewById(R.id.btn_search));
         TextView title = screen.findViewById(R.id.tv_title);
         assertTrue(waitWithClock(() -> title.getText().toString().startsWith("一共搜索到"), 30000));
+    }
+
+    /** The day the file was last changed, as the lists show it. */
+    private static String day(File file) {
+        return new SimpleDateFormat("yyyy/MM/dd").format(new Date(file.lastModified()));
     }
 
     @Test
@@ -55,7 +62,7 @@ public class SearchDeviceTest extends VideoJobTest {
 
     @Test
     public void searchingForSeveralToCompressOpensTheBatchScreenWithThem() throws Exception {
-        makeVideo("Movies/a.mp4", 2);
+        File a = makeVideo("Movies/a.mp4", 2);
         makeVideo("DCIM/Camera/b.mp4", 2);
         Activity list = openTool(R.id.zip_video);
         tap(list.findViewById(R.id.iv_search));
@@ -66,6 +73,8 @@ public class SearchDeviceTest extends VideoJobTest {
         RecyclerView found = search.findViewById(R.id.view_recycler_view);
         assertEquals(2, ((SearchVideoMultipleActivity) search).getVideoList().size());
         clickItem(found, 0);
+        assertTrue(((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_text))
+                .getText().toString().startsWith(day(a)));
         clickItem(found, 1);
         assertEquals("已选(2/10)", ((TextView) search.findViewById(R.id.image_number)).getText().toString());
         tap(search.findViewById(R.id.btn_save));
@@ -75,5 +84,10 @@ public class SearchDeviceTest extends VideoJobTest {
         ArrayList<MediaInfo> picked = ((VideoBatchZipActivity) batch).getMediaList();
         assertEquals(2, picked.size());
         assertTrue(picked.get(0).getDuration() > 1500 && picked.get(1).getDuration() > 1500);
+        // the picked videos' dates read the same on the batch screen as in the search
+        RecyclerView rows = batch.findViewById(R.id.videoRecyclerView);
+        assertTrue(waitWithClock(() -> rows.findViewHolderForAdapterPosition(0) != null, 20000));
+        String row = ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_else)).getText().toString();
+        assertTrue(row, row.contains(day(a)));
     }
 }

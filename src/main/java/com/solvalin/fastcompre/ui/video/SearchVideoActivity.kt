@@ -113,7 +113,7 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
                     if (filePath.contains(searchValue)) {
                         var mp4File = File(filePath.trim())
 
-                        val fileModifiedDate = mp4File.lastModified()
+                        val fileModifiedDate = mp4File.lastModified() / 1000
                         val fileName = mp4File.name
                         val fileSize = mp4File.length()
                         val dataSource = MediaMetadataRetriever()
@@ -122,7 +122,7 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
                             val path = File(filePath).absolutePath
                             // A file that can't be opened, or has no duration metadata, throws
                             // here or at the toLong parse and is dropped without notice.
-                            dataSource.setDataSource(FileInputStream(path).fd)
+                            FileInputStream(path).use { dataSource.setDataSource(it.fd) }
                             dataSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
                             val duration = dataSource.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                             val durationLong = duration!!.toLong()
@@ -138,6 +138,7 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
                             )
                         } catch (e: Exception) {
                         }
+                        dataSource.release()
 
                         if (mediaInfo != null) {
 

@@ -275,18 +275,16 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                         // which covers control characters as well as blanks.
                         val p = f.absolutePath.trim { it <= ' ' }
                         val file = File(p)
-                        val lastModified = file.lastModified()
+                        val lastModified = file.lastModified() / 1000
                         val name = file.name
                         val length = file.length()
                         val mediaMetadataRetriever = MediaMetadataRetriever()
                         var xMediaFile: MediaInfo? = null
                         try {
                             val procFile = File(f.absolutePath)
-                            mediaMetadataRetriever.setDataSource(
-                                FileInputStream(
-                                    procFile.absolutePath
-                                ).fd
-                            )
+                            FileInputStream(
+                                procFile.absolutePath
+                            ).use { mediaMetadataRetriever.setDataSource(it.fd) }
                             mediaMetadataRetriever.extractMetadata(
                                 MediaMetadataRetriever.METADATA_KEY_TITLE
                             )
@@ -309,6 +307,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                         } catch (e: Exception) {
                             // 读取不到元数据的文件直接跳过
                         }
+                        mediaMetadataRetriever.release()
                         // Adapter changes happen only on the main thread.
                         xMediaFile?.let { info ->
                             withContext(Dispatchers.Main) {
