@@ -47,6 +47,7 @@ class LoadWorkDataCoroutine(val activity: VideoPlayActivity) {
                 }
             // The pages below are built inside the scan's callback, once it has filled the list.
 
+            activity.videoPaths.clear()
             activity.mediaList.forEach { mediaInfo ->
                 activity.videoPaths.add(mediaInfo.path)
             }

@@ -45,9 +45,9 @@ internal class SlideVideoActionListener(
                     // File name between the last "/" and the last "."
                     val start = path.lastIndexOf("/")
                     val end = path.lastIndexOf(".")
-                    // Example: "/DCIM/fastcompre/clip.mp4" gives "clip"; a path with no "/" or no
-                    // "." opens the dialog with an empty name.
-                    val name = if (start != -1 && end != -1) {
+                    // Example: "/DCIM/fastcompre/clip.mp4" gives "clip"; a path with no "/" or a
+                    // file name with no "." opens the dialog with an empty name.
+                    val name = if (start != -1 && end > start) {
                         path.substring(start + 1, end)
                     } else {
                         ""

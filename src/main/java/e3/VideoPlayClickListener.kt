@@ -46,8 +46,8 @@ class VideoPlayClickListener(val activity: VideoPlayActivity, val mode: Int) : V
                 val startIndex = path.lastIndexOf("/")
                 val endIndex = path.lastIndexOf(".")
                 // Takes the text between the last "/" and the last ".", so "/a/clip.mp4" gives
-                // "clip". If either mark is missing, the hint is empty.
-                val filename = if (startIndex != -1 && endIndex != -1) {
+                // "clip". If either mark is missing from the file name, the hint is empty.
+                val filename = if (startIndex != -1 && endIndex > startIndex) {
                     path.substring(startIndex + 1, endIndex)
                 } else {
                     ""

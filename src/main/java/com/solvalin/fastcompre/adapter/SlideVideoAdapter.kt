@@ -20,11 +20,11 @@ class SlideVideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter
 
         // Title is the file name between the last "/" and the last "."
         val title = path.let {
-            // If the path has no "/" or no ".", the title is empty. A "." before the last "/" (as
-            // in "/a.b/c") makes substring throw, because the end index is smaller than the start.
+            // If the path has no "/" or the file name no "." (a "." only before the last "/", as in
+            // "/a.b/c", does not count), the title is empty.
             val startIndex = it.lastIndexOf("/")
             val endIndex = it.lastIndexOf(".")
-            if (startIndex != -1 && endIndex != -1) {
+            if (startIndex != -1 && endIndex > startIndex) {
                 it.substring(startIndex + 1, endIndex)
             } else {
                 ""

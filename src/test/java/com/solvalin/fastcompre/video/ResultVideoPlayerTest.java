@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +26,8 @@ import com.solvalin.fastcompre.ui.fragment.ToolsFragment;
 import com.solvalin.fastcompre.ui.fragment.VideoListFragment;
 import com.solvalin.fastcompre.ui.fragment.WorksFragment;
 import com.solvalin.fastcompre.ui.video.SlideVideoPlayActivity;
+import com.solvalin.fastcompre.ui.video.VideoPlayActivity;
+import com.solvalin.fastcompre.ui.video.VideoRotateActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -50,10 +54,26 @@ public class ResultVideoPlayerTest extends VideoJobTest {
         return null;
     }
 
-    @Test
-    public void worksVideoOpensInThePlayerIsRenamedThenDeleted() throws Exception {
-        File result = makeVideo("DCIM/fastcompre/result.mp4", 2);
-        long size = result.length();
+    /** A swipe up over the view, as a finger makes it. */
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A clip moved into the app's own video folder, which the Works tab lists besides DCIM/fastcompre. */
+    private static File ownVideo(String name) throws Exception {
+        File own = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("video"), name);
+        own.getParentFile().mkdirs();
+        assertTrue(makeVideo("Movies/made.mp4", 2).renameTo(own));
+        return own;
+    }
+
+    /** Starts the app, opens the Works tab's videos and taps the one video listed; returns the player. */
+    private static Activity openWorksVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 ToolsFragment.Companion.getSTORAGE_PERMISSIONS().toArray(new String[0]));
         FragmentActivity main = (FragmentActivity) launch();
@@ -76,6 +96,14 @@ public class ResultVideoPlayerTest extends VideoJobTest {
         clickItem(list, 0);
         Activity player = follow(main);
         assertTrue(player instanceof SlideVideoPlayActivity);
+        return player;
+    }
+
+    @Test
+    public void worksVideoOpensInThePlayerIsRenamedThenDeleted() throws Exception {
+        File result = makeVideo("DCIM/fastcompre/result.mp4", 2);
+        long size = result.length();
+        Activity player = openWorksVideo();
         RecyclerView pages = player.findViewById(R.id.recyclerview);
         assertTrue(waitWithClock(() -> pages.getAdapter().getItemCount() == 1, 20000));
 
@@ -103,5 +131,38 @@ public class ResultVideoPlayerTest extends VideoJobTest {
         List<File> left = works();
         assertTrue(left.toString(), left.isEmpty());
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aVideoOfTheAppsOwnFolderOpensInThePlayerAndIsDeleted() throws Exception {
+        File own = ownVideo("own.mp4");
+        Activity player = openWorksVideo();
+        // the pages hold DCIM/fastcompre's videos (none here): a swipe and the delete button find no page
+        swipeUp(player.findViewById(R.id.recyclerview));
+        tap(player.findViewById(R.id.viewDelete));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(shownDialog().findViewById(R.id.view_confirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(own.exists());
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void theJobsPlayerSwipesOnToAVideoOfTheAppsOwnFolderWithNoExtension() throws Exception {
+        File own = ownVideo("clip");
+        makeVideo("Movies/clip.mp4", 2);
+        Activity editor = pickVideo(R.id.video_rotate);
+        assertTrue(editor instanceof VideoRotateActivity);
+        tap(editor.findViewById(R.id.bt_clockwise));
+        tap(editor.findViewById(R.id.view_confirm));
+        assertTrue(dialogTexts().toString(), jobEnds(editor));
+        Activity player = follow(editor);
+        assertTrue(player instanceof VideoPlayActivity);
+        RecyclerView pages = player.findViewById(R.id.recyclerview);
+        assertTrue(waitWithClock(() -> pages.getAdapter().getItemCount() == 2, 20000));
+        // the result comes first; the swipe shows the own folder's clip, titled by no file name part
+        swipeUp(pages);
+        assertTrue(pages.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(own.getPath(), ((VideoPlayActivity) player).getVideoPaths().get(1));
     }
 }

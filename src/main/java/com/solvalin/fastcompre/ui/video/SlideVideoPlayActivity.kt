@@ -99,10 +99,11 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // findLastVisibleItemPosition returns -1 when no child is laid out, and
-                // videoPaths[-1] would then throw.
+                // findLastVisibleItemPosition returns -1 when no child is laid out (the list is
+                // not loaded yet, or empty); there is no page to follow then.
                 val lastCompletePos =
                     (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
+                if (lastCompletePos < 0) return
                 currentIndex = lastCompletePos
                 // Runs on every scroll state change, so currentIndex and videoPath always follow
                 // the last visible page; delete, share and rename all act on this path.
@@ -117,7 +118,8 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         lifecycleScope.launch {
             videoPaths = computationalTask2(this@SlideVideoPlayActivity)
             // indexOf returns -1 when the launch path is not in the loaded list; the range check
-            // below then skips the scroll and the list opens at the top.
+            // below then skips the scroll and the list opens at the top, and delete and rename
+            // leave the list as it is until a scroll picks a page.
             currentIndex = videoPaths.indexOf(videoPath)
             adapter!!.submitList(videoPaths)
             // 确保 currentIndex 索引有效
@@ -145,8 +147,13 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         val newFile = File(newVideoPath)
 
 
-        // 重命名文件
-        oldFile.renameTo(newFile)
+        // 重命名文件; when the move fails the video stays under its old name and the entry made
+        // for the new name goes.
+        if (!oldFile.renameTo(newFile)) {
+            FileMediaUtils.deleteVideoFile(this, newVideoPath)
+            hintDialog.showMessage("重命名失败！")
+            return
+        }
         // The old path is cleared both as a file and from the media store after the rename, so the
         // gallery does not keep a stale entry.
         FileMediaUtils.deleteFile(videoPath)
@@ -162,7 +169,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
         // The renamed path replaces the old one at the same index so the page position stays put
         // when the list is resubmitted.
-        videoPaths[currentIndex] = videoPath!!
+        if (currentIndex in videoPaths.indices) videoPaths[currentIndex] = videoPath!!
         adapter!!.submitList(videoPaths)
 
     }
@@ -197,8 +204,8 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
         FileMediaUtils.deleteVideoFile(this, videoPath!!)
         LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
         // Removes the page at currentIndex, which is only correct while currentIndex still matches
-        // videoPath from the last scroll.
-        videoPaths.removeAt(currentIndex)
+        // videoPath from the last scroll (-1: the launch path is no page).
+        if (currentIndex in videoPaths.indices) videoPaths.removeAt(currentIndex)
         if (videoPaths.size > 0) {
             adapter!!.submitList(videoPaths)
         } else {

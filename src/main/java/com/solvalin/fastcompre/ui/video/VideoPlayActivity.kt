@@ -98,9 +98,10 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Index into videoPaths. It throws IndexOutOfBoundsException if videoPaths is
-                // shorter than the adapter contents, including when it is empty.
+                // Index into videoPaths; -1 (no page laid out, as before the list has loaded) has
+                // no page to follow.
                 val findLastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
+                if (findLastVisibleItemPosition < 0) return
                 currentIndex = findLastVisibleItemPosition
                 videoPath = videoPaths[currentIndex]
 
@@ -157,8 +158,13 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
             this, uri
         ).toString()
         // The file is moved onto the path resolved from the new media URI. After that, the old
-        // path is removed from disk and from the media store.
-        File(this@VideoPlayActivity.videoPath).renameTo(File(filePath))
+        // path is removed from disk and from the media store; when the move fails the video
+        // stays under its old name and the entry made for the new name goes.
+        if (!File(this@VideoPlayActivity.videoPath).renameTo(File(filePath))) {
+            FileMediaUtils.deleteVideoFile(this, filePath)
+            hintDialog.value.showMessage("重命名失败！")
+            return
+        }
         FileMediaUtils.deleteFile( this@VideoPlayActivity.videoPath)
         FileMediaUtils.deleteVideoFile(this@VideoPlayActivity, this@VideoPlayActivity.videoPath!!)
         this@VideoPlayActivity.videoPath = filePath
