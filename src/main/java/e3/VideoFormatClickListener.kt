@@ -86,9 +86,9 @@ class VideoFormatClickListener(
             }
 
             else -> {
-                // If the file name already contains the target format, a hint is shown instead of
+                // If the file's extension already is the target format, a hint is shown instead of
                 // converting.
-                if (activity.fileName.contains(activity.targetFormat)) {
+                if (activity.fileName == activity.targetFormat) {
                     val hintDialog = activity.hintDialog
                     hintDialog.showMessage(activity.getString(R.string.again))
                 } else {

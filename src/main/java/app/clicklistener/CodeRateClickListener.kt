@@ -42,9 +42,9 @@ class CodeRateClickListener(private val dialog:CodeRateDialog, activity:VideoFor
                         if(selectedFormat.fileName!=null&&selectedFormat.fileName!=""){
                             adapter!!.setSelectedPosition(-1)
                             rateListener.onBitrateSelected(selectedFormat)
-                            // Blanking fileName marks the preset as used, so a second confirm
-                            // without a new pick shows the toast.
-                            selectedFormat.fileName=""
+                            // A blank pick marks the preset as used, so a second confirm
+                            // without a new pick shows the toast; the list's own item keeps its name.
+                            selectedFormat=FormatBean("")
                             // 关闭对话框
                             dismiss()
                             // The button is restyled after dismiss so it is already reset if the
@@ -75,9 +75,9 @@ class CodeRateClickListener(private val dialog:CodeRateDialog, activity:VideoFor
             else->{
                 with(dialog){
                     binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
-                    // This cancel path shows the frame-rate prompt text, not the bit-rate one used
-                    // elsewhere in this class.
-                    binding.convertBtn.text="请选择帧率"
+                    // This cancel path shows the bit-rate prompt text used elsewhere in this
+                    // class.
+                    binding.convertBtn.text="请选择码率"
                     adapter!!.setSelectedPosition(-1)
                     binding.editFrame.setText("")
                     dismiss()

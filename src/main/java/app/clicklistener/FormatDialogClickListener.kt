@@ -3,6 +3,7 @@ package app.clicklistener
 import android.content.Context
 import android.view.View
 import com.solvalin.fastcompre.R
+import com.solvalin.fastcompre.bean.FormatBean
 import com.solvalin.fastcompre.tools.view.FormatDialog
 import com.solvalin.fastcompre.ui.video.VideoFormatActivity
 import util.ToastUtils
@@ -24,9 +25,9 @@ class FormatDialogClickListener(private val dialog:FormatDialog, activity:VideoF
                         binding.convertBtn.text="选择目标格式"
                         dialog.formatListener.onFormatSelected2(selectedFormat!!)
                         formatAdapter!!.setSelectedPosition(-1)
-                        // Blanked after submitting so a repeat confirm without a new pick shows
-                        // the toast.
-                        selectedFormat!!.fileName=""
+                        // A blank pick after submitting, so a repeat confirm without a new pick shows
+                        // the toast; the list's own item keeps its name.
+                        selectedFormat=FormatBean("")
                         dialog.dismiss()
                     }else{
                         ToastUtils.show(context,"请选择目标格式！！")

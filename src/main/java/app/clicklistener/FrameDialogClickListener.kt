@@ -42,9 +42,9 @@ class FrameDialogClickListener(private val dialog:FrameDialog, activity:VideoFor
                         if(selectedFrame.fileName!=null&&selectedFrame.fileName!=""){
                             frameAdapter!!.setSelectedPosition(-1)
                             frameListener.onFrameSelected(selectedFrame)
-                            // Blanking fileName marks the pick as consumed, so confirming again
-                            // needs a new selection.
-                            selectedFrame.fileName=""
+                            // A blank pick marks the choice as consumed, so confirming again
+                            // needs a new selection; the list's own item keeps its name.
+                            selectedFrame=FormatBean("")
                             // 关闭对话框
                             dismiss()
                             // Reset after dismiss so the dialog starts in prompt state next time

@@ -52,7 +52,7 @@ object PreferenceStore {
                 }
             }
         } else {
-            store.putInt("saveVideo" + "size", list.size)
+            store.putInt("saveVideo" + "size", if (list.size > 20) list.size - 1 else list.size)
             if (list.size > 20) {
                 // Only the first element is dropped, and the caller's list itself is changed. With
                 // 21 items, 20 are written.

@@ -14,7 +14,7 @@ public final class TimeFormatter {
     long totalSeconds = milliseconds / 1000L;
     long hours = totalSeconds / 3600L;
     long host = totalSeconds / 60L - hours * 60L;
-    long host2 = 60L * hours;
+    long host2 = 3600L * hours;
     long second = totalSeconds - (host * 60L + host2);
     return hours == 0L ? (pad2(host) + ":" + pad2(second)) : (pad2(hours) + ":" + pad2(host) + ":" + pad2(second));
   }

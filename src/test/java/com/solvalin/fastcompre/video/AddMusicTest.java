@@ -73,4 +73,20 @@ public class AddMusicTest extends VideoJobTest {
         assertEquals(3.0, duration(result), 0.3);
         assertPlayerOpened(editor, result);
     }
+
+    @Test
+    public void aSongOfAnHourOrMoreShowsItsHoursMinutesAndSeconds() throws Exception {
+        makeVideo("Movies/clip.mp4", 1);
+        storage("Music").mkdirs();
+        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "sine=sample_rate=8000", "-t", "3723",
+                storage("Music/long.mp3").getPath());
+        Activity editor = pickVideo(R.id.video_add_audio);
+        tap(editor.findViewById(R.id.im_add_audio));
+        Activity songs = follow(editor);
+        assertTrue(waitWithClock(() -> ((AudioListActivity) songs).getMediaList().size() == 1, 20000));
+        RecyclerView songList = songs.findViewById(R.id.view_list);
+        assertTrue(waitWithClock(() -> songList.findViewHolderForAdapterPosition(0) != null, 20000));
+        TextView length = songList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.audio_second);
+        assertEquals("01:02:03", length.getText().toString());
+    }
 }

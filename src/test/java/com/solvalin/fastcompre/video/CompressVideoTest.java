@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.tools.view.CommentDialog;
+import com.solvalin.fastcompre.tools.view.HintDialog;
 import com.solvalin.fastcompre.ui.video.VideoMultipleListActivity;
 import com.solvalin.fastcompre.ui.video.VideoPlayActivity;
 import com.solvalin.fastcompre.ui.video.VideoZipActivity;
@@ -22,6 +24,7 @@ import com.solvalin.fastcompre.ui.video.VideoZipActivity;
 import org.junit.Test;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.media.PreferenceStore;
@@ -80,5 +83,27 @@ public class CompressVideoTest extends VideoJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(works().isEmpty());
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aVideoWhoseLengthCannotBeReadFailsInBitrateModeWithAHint() throws Exception {
+        File broken = storage("Movies/broken.mp4");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), new byte[4096]);                 // a damaged file
+        Activity list = openTool(R.id.zip_video);
+        tap(list.findViewById(R.id.iv_search));
+        Activity search = follow(list);
+        tap(search.findViewById(R.id.btn_search));
+        TextView title = search.findViewById(R.id.tv_title);
+        assertTrue(waitWithClock(() -> title.getText().toString().equals("一共搜索到1个视频"), 30000));
+        clickItem(search.findViewById(R.id.view_recycler_view), 0);
+        tap(search.findViewById(R.id.btn_save));
+        Activity editor = follow(search);
+        assertTrue(editor instanceof VideoZipActivity);
+        tap(editor.findViewById(R.id.view_confirm));
+
+        assertTrue(waitWithClock(() -> shownDialog() instanceof HintDialog, 5000));
+        assertTrue(dialogTexts().contains(editor.getString(R.string.app_handle_fail)));
+        assertTrue(works().isEmpty());
     }
 }

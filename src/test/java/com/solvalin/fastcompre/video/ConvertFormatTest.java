@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.tools.view.CommentDialog;
@@ -67,5 +69,26 @@ public class ConvertFormatTest extends VideoJobTest {
         assertTrue(dialogTexts().toString(), jobEnds(editor));
         String size = probe(onlyResult(), "stream=width,height");
         assertTrue(size, size.contains("width=320") && size.contains("height=240"));
+    }
+
+    @Test
+    public void aFileWhoseExtensionMerelyContainsTheTargetIsConverted() throws Exception {
+        makeVideo("Movies/clip.mts", 2);                              // an MPEG-TS camcorder clip
+        Activity list = openTool(R.id.video_format);
+        tap(list.findViewById(R.id.iv_search));
+        Activity search = follow(list);
+        ((EditText) search.findViewById(R.id.et_text)).setText("clip");
+        tap(search.findViewById(R.id.btn_search));
+        TextView title = search.findViewById(R.id.tv_title);
+        assertTrue(waitWithClock(() -> title.getText().toString().equals("一共搜索到1个视频"), 30000));
+        clickItem(search.findViewById(R.id.view_recycler_view), 0);
+        Activity editor = follow(search);
+        tap(editor.findViewById(R.id.target_format_lay));
+        choose(R.id.video_format_list, 6, R.id.convert_btn);          // ts
+        tap(editor.findViewById(R.id.viewConfirm));
+
+        assertTrue(dialogTexts().toString(), jobEnds(editor));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains(editor.getString(R.string.compress_success)));
+        assertTrue(onlyResult().getName().endsWith("转格式.ts"));
     }
 }

@@ -235,6 +235,9 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
                     this@VideoBatchZipActivity, done
                 )
             )
+        }else if (info.duration <= 0) {
+            // With no duration there is no source bitrate, so this file fails as an FFmpeg failure does.
+            withContext(Dispatchers.Main) { BatchZipProgressListener(this@VideoBatchZipActivity, done).onError() }
         }else{
             // 原始码率（kbit/s）= 文件位数 / 时长（毫秒）
             val bit = Math.abs((File(info.path).length() * 8 / info.duration).toInt())

@@ -168,7 +168,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
             val externalUri = MediaStore.Files.getContentUri("external")
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, nameF)
-                put(MediaStore.MediaColumns.MIME_TYPE, "file/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/fastcompre")
                 } else {

@@ -102,6 +102,8 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
     }
 
     fun compressByBitrate() {
+        // With no duration read (0) there is no source bitrate, so the failure is shown instead
+        if (durationMs <= 0) return hintDialog.showMessage(getString(R.string.app_handle_fail))
         // Bits per millisecond, i.e. the source bitrate in kbit/s
         val bitrate = Math.abs(File(videoPath!!).length() * 8 / durationMs).toInt()
         val targetBitrate = bitrate * binding.viewSeek.progress / 100
