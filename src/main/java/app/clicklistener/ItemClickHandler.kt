@@ -545,7 +545,7 @@ class ItemClickHandler<T : Any>(
 
                     // The count is read after saving, so the label includes the video just added.
                     val size2 = activity.getSelectedItems().size
-                    activity.binding.imageNumber.text = "已选($size2/10)"
+                    activity.binding.imageNumber.text = "已选($size2/5)"
                 } else {
                     // 复用同一个Toast，居中显示
                     val toast = ToastUtils.toast

@@ -27,8 +27,8 @@ class ResolutionClick(
                 // Position -1 clears any highlighted row in the list.
                 dialog.resolutionAdapter!!.setSelectedPosition(-1)
                 dialog.binding?.resoutionText?.setBackgroundResource(AppR.drawable.transparent_background)
-                // This passes a color resource id as a raw color value, not a resolved color.
-                dialog.binding?.resoutionText?.setTextColor(R.color.black)
+                // The color resource is resolved to its color value.
+                dialog.binding?.resoutionText?.setTextColor(context.resources.getColor(R.color.black))
                 // The guard skips restyling and refocusing when custom mode is already active.
                 if (!dialog.editable) {
                     dialog.editable = true
@@ -48,7 +48,7 @@ class ResolutionClick(
                 dialog.binding?.resoutionText?.setTextColor(colorStateList)
                 dialog.resolutionAdapter!!.setSelectedPosition(-1)
                 dialog.binding?.myselfSoultion?.setBackgroundResource(AppR.drawable.transparent_background)
-                dialog.binding?.myText?.setTextColor(R.color.black)
+                dialog.binding?.myText?.setTextColor(context.resources.getColor(R.color.black))
                 dialog.binding?.editHigh?.isFocusable = false
                 dialog.binding?.editHigh?.isFocusableInTouchMode = false
                 // Leaving custom mode clears the typed width and height, so stale values are not
@@ -73,7 +73,7 @@ class ResolutionClick(
                     dialog.binding?.resoutionText?.setTextColor(colorStateList)
                     dialog.resolutionAdapter!!.setSelectedPosition(-1)
                     dialog.binding?.myselfSoultion?.setBackgroundResource(AppR.drawable.transparent_background)
-                    dialog.binding?.myText?.setTextColor(R.color.black)
+                    dialog.binding?.myText?.setTextColor(context.resources.getColor(R.color.black))
                     dialog.binding?.editHigh?.isFocusable = false
                     dialog.binding?.editHigh?.isFocusableInTouchMode = false
                     dialog.binding?.editWidth?.isFocusable = false

@@ -36,6 +36,7 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
             val extractMetadata2 =
                 metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             height = extractMetadata2?.toInt() ?: height
+            metadataRetriever.release()
         } catch (exception: Exception) {
             height = 1920
         }

@@ -33,6 +33,7 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
             // size. A missing metadata value becomes 0.
             videoWidth_ = videoFile.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
             videoHeight_ = videoFile.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+            videoFile.release()
         } catch (e: Exception) {
             // If reading the metadata throws, the height falls back to 1920 and the width keeps
             // whatever value it held when the exception was thrown.

@@ -115,8 +115,9 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
                 ?: 0L).toInt()
             height = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             width = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            m.release()
         } catch (ex: Exception) {
-            // The retriever is released only when reading fails.
+            // The retriever is released here when reading fails, and above when it succeeds.
             m.release()
         }
 

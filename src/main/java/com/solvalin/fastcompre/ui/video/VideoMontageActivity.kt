@@ -131,6 +131,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         bannerAd?.destroy()
+        mExecutor.shutdown()
         // runCatching keeps a failing delete from escaping onDestroy. Directories and missing
         // paths are left alone.
         runCatching {

@@ -142,6 +142,11 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
 
     fun updateSelection() = updateSelectedCount()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor?.shutdown()
+    }
+
     /**
      * Sorts videoList in place and resubmits the same list object. notifyDataSetChanged is still
      * called because submitting the identical list may not trigger a diff.
