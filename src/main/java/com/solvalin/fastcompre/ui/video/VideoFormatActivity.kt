@@ -115,8 +115,9 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
                 ?: 0L).toInt()
             height = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             width = m.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            m.release()
         } catch (ex: Exception) {
-            // The retriever is released only when reading fails.
+            // The retriever is released here when reading fails, and above when it succeeds.
             m.release()
         }
 
@@ -168,7 +169,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
             val externalUri = MediaStore.Files.getContentUri("external")
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, nameF)
-                put(MediaStore.MediaColumns.MIME_TYPE, "file/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/fastcompre")
                 } else {
