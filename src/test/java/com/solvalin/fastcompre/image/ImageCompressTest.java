@@ -22,7 +22,6 @@ import com.solvalin.fastcompre.ui.image.ImageZipActivity;
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import app.media.PreferenceStore;
 
@@ -81,8 +80,7 @@ public class ImageCompressTest extends ImageToolTest {
 
     /** Picks the only picture, a .jpg that is no picture, and opens the compress screen on it. */
     private static ImageZipActivity openOnABrokenPicture() throws Exception {
-        storage("DCIM/Camera").mkdirs();
-        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+        brokenPicture();
         ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         tap(picker.findViewById(R.id.btn_save));

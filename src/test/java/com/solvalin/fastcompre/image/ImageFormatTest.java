@@ -15,7 +15,6 @@ import com.solvalin.fastcompre.ui.image.ImageListActivity;
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import app.media.PreferenceStore;
 
@@ -51,8 +50,7 @@ public class ImageFormatTest extends ImageToolTest {
 
     @Test
     public void aJpgThatIsNoPictureIsSkipped() throws Exception {
-        storage("DCIM/Camera").mkdirs();
-        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+        brokenPicture();
         ImageListActivity picker = (ImageListActivity) openPicker(R.id.src_format);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         tap(picker.findViewById(R.id.btn_save));

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** I4: Tools -> rotate -> ImageRadioListActivity -> ImageRatateActivity, one 90° step -> …图片旋转.jpg. */
 public class ImageRotateTest extends ImageToolTest {
@@ -43,8 +42,7 @@ public class ImageRotateTest extends ImageToolTest {
 
     @Test
     public void aJpgThatIsNoPictureIsNotTurned() throws Exception {
-        storage("DCIM/Camera").mkdirs();
-        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+        brokenPicture();
         Activity picker = openPicker(R.id.image_rotate);
         clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
         ImageRatateActivity rotate = (ImageRatateActivity) follow(picker);

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +33,12 @@ import host.HostTest;
 abstract class ImageToolTest extends HostTest {
 
     static Activity mainActivity;
+
+    /** DCIM/Camera/broken.jpg, a .jpg that is no picture. */
+    static void brokenPicture() throws Exception {
+        storage("DCIM/Camera").mkdirs();
+        Files.write(storage("DCIM/Camera/broken.jpg").toPath(), "not a picture".getBytes());
+    }
 
     /** A w x h picture with gradients and noise (so it does not compress to nothing), written by Bitmap.compress. */
     static File makeImage(String relativeDir, String name, int w, int h, Bitmap.CompressFormat format) throws Exception {

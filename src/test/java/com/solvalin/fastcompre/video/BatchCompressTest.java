@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.solvalin.fastcompre.ui.video.VideoMultipleListActivity;
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** V2: Tools "compress video", two videos picked -> VideoBatchZipActivity -> one compressed copy each -> Works videos. */
@@ -79,18 +77,8 @@ public class BatchCompressTest extends VideoJobTest {
     public void inBitrateModeAVideoWhoseLengthCannotBeReadFailsAndTheOtherIsCompressed() throws Exception {
         Activity main = launchAsVip();
         makeVideo("Movies/a.mp4", 2);
-        File broken = storage("Movies/broken.mp4");
-        Files.write(broken.toPath(), new byte[4096]);                 // a damaged file
-        Activity list = openTool(main, R.id.zip_video);
-        tap(list.findViewById(R.id.iv_search));
-        Activity search = follow(list);
-        tap(search.findViewById(R.id.btn_search));
-        TextView title = search.findViewById(R.id.tv_title);
-        assertTrue(waitWithClock(() -> title.getText().toString().equals("一共搜索到2个视频"), 30000));
-        clickItem(search.findViewById(R.id.view_recycler_view), 0);
-        clickItem(search.findViewById(R.id.view_recycler_view), 1);
-        tap(search.findViewById(R.id.btn_save));
-        Activity editor = follow(search);
+        damagedVideo("Movies/broken.mp4");
+        Activity editor = searchAndPickAll(openTool(main, R.id.zip_video), 2);
         assertTrue(editor instanceof VideoBatchZipActivity);
         tap(editor.findViewById(R.id.view_confirm));
 

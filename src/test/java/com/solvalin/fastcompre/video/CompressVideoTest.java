@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import com.solvalin.fastcompre.ui.video.VideoZipActivity;
 import org.junit.Test;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import app.media.PreferenceStore;
@@ -87,18 +85,8 @@ public class CompressVideoTest extends VideoJobTest {
 
     @Test
     public void aVideoWhoseLengthCannotBeReadFailsInBitrateModeWithAHint() throws Exception {
-        File broken = storage("Movies/broken.mp4");
-        broken.getParentFile().mkdirs();
-        Files.write(broken.toPath(), new byte[4096]);                 // a damaged file
-        Activity list = openTool(R.id.zip_video);
-        tap(list.findViewById(R.id.iv_search));
-        Activity search = follow(list);
-        tap(search.findViewById(R.id.btn_search));
-        TextView title = search.findViewById(R.id.tv_title);
-        assertTrue(waitWithClock(() -> title.getText().toString().equals("一共搜索到1个视频"), 30000));
-        clickItem(search.findViewById(R.id.view_recycler_view), 0);
-        tap(search.findViewById(R.id.btn_save));
-        Activity editor = follow(search);
+        damagedVideo("Movies/broken.mp4");
+        Activity editor = searchAndPickAll(openTool(R.id.zip_video), 1);
         assertTrue(editor instanceof VideoZipActivity);
         tap(editor.findViewById(R.id.view_confirm));
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -144,6 +146,28 @@ public abstract class VideoJobTest extends HostTest {
     static List<String> dialogTexts() {
         Dialog dialog = shownDialog();
         return dialog == null ? new ArrayList<>() : visibleTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** A damaged video file, whose length cannot be read. */
+    static File damagedVideo(String relativePath) throws Exception {
+        File broken = storage(relativePath);
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), new byte[4096]);
+        return broken;
+    }
+
+    /** From a tool's video list, searches the whole device, waits until that many videos are found and picks them all; returns the editor. */
+    static Activity searchAndPickAll(Activity list, int found) throws Exception {
+        tap(list.findViewById(R.id.iv_search));
+        Activity search = follow(list);
+        tap(search.findViewById(R.id.btn_search));
+        TextView title = search.findViewById(R.id.tv_title);
+        assertTrue(waitWithClock(() -> title.getText().toString().equals("一共搜索到" + found + "个视频"), 30000));
+        for (int i = 0; i < found; i++) {
+            clickItem(search.findViewById(R.id.view_recycler_view), i);
+        }
+        tap(search.findViewById(R.id.btn_save));
+        return follow(search);
     }
 
     /** Opens an editor of modes 4-7: the Tools tile, then VideoListActivity, tapping its one video. */
