@@ -64,11 +64,7 @@ public class ImageCompressTest extends ImageToolTest {
     public void bySizeTheImageCompressorBringsThePictureUnderTheLimit() throws Exception {
         File source = makeImage("DCIM/Camera", "big.jpg", 1600, 1200, Bitmap.CompressFormat.JPEG);
         assertTrue(source.length() > 300 * 1024);
-        ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
-        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        tap(picker.findViewById(R.id.btn_save));
-        idle();
-        ImageZipActivity zip = (ImageZipActivity) follow(picker);
+        ImageZipActivity zip = (ImageZipActivity) pickFirstPicture(R.id.zip_src);
         tap(zip.findViewById(R.id.viewSize));
         ((android.widget.SeekBar) zip.findViewById(R.id.skSize)).setProgress(300);
         tap(zip.findViewById(R.id.viewConfirm));
@@ -81,11 +77,7 @@ public class ImageCompressTest extends ImageToolTest {
     /** Picks the only picture, a .jpg that is no picture, and opens the compress screen on it. */
     private static ImageZipActivity openOnABrokenPicture() throws Exception {
         brokenPicture();
-        ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
-        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        tap(picker.findViewById(R.id.btn_save));
-        idle();
-        return (ImageZipActivity) follow(picker);
+        return (ImageZipActivity) pickFirstPicture(R.id.zip_src);
     }
 
     @Test
@@ -116,11 +108,7 @@ public class ImageCompressTest extends ImageToolTest {
     @Test
     public void byScaleTheLowestStepStillWritesAPicture() throws Exception {
         makeImage("DCIM/Camera", "source.jpg", 400, 300, Bitmap.CompressFormat.JPEG);
-        ImageListActivity picker = (ImageListActivity) openPicker(R.id.zip_src);
-        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        tap(picker.findViewById(R.id.btn_save));
-        idle();
-        ImageZipActivity zip = (ImageZipActivity) follow(picker);
+        ImageZipActivity zip = (ImageZipActivity) pickFirstPicture(R.id.zip_src);
         tap(zip.findViewById(R.id.viewScale));
         android.widget.SeekBar scale = zip.findViewById(R.id.skScale);
         scale.setProgress(10);

@@ -10,7 +10,6 @@ import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.tools.view.ConfirmDialog;
 import com.solvalin.fastcompre.ui.MainActivity;
 import com.solvalin.fastcompre.ui.image.ImageFormatActivity;
-import com.solvalin.fastcompre.ui.image.ImageListActivity;
 
 import org.junit.Test;
 
@@ -24,11 +23,7 @@ public class ImageFormatTest extends ImageToolTest {
     @Test
     public void aJpgBecomesAWebpAndGoToSeeOpensWorksImages() throws Exception {
         makeImage("DCIM/Camera", "source.jpg", 400, 300, Bitmap.CompressFormat.JPEG);
-        ImageListActivity picker = (ImageListActivity) openPicker(R.id.src_format);
-        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        tap(picker.findViewById(R.id.btn_save));
-        idle();
-        ImageFormatActivity format = (ImageFormatActivity) follow(picker);
+        ImageFormatActivity format = (ImageFormatActivity) pickFirstPicture(R.id.src_format);
         tap(format.findViewById(R.id.view_webp));
         tap(format.findViewById(R.id.view_confirm));
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
@@ -51,11 +46,7 @@ public class ImageFormatTest extends ImageToolTest {
     @Test
     public void aJpgThatIsNoPictureIsSkipped() throws Exception {
         brokenPicture();
-        ImageListActivity picker = (ImageListActivity) openPicker(R.id.src_format);
-        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
-        tap(picker.findViewById(R.id.btn_save));
-        idle();
-        ImageFormatActivity format = (ImageFormatActivity) follow(picker);
+        ImageFormatActivity format = (ImageFormatActivity) pickFirstPicture(R.id.src_format);
         tap(format.findViewById(R.id.view_confirm));
         waitForWithClock("the done dialog", () -> shownDialog() instanceof ConfirmDialog);
         assertEquals(0, outputs().length);

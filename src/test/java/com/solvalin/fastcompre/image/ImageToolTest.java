@@ -80,6 +80,15 @@ abstract class ImageToolTest extends HostTest {
         return tool;
     }
 
+    /** From the tile's picker, picks the first picture, saves the pick and follows to the screen it opens. */
+    static Activity pickFirstPicture(int tileId) throws Exception {
+        Activity picker = openPicker(tileId);
+        clickItem(picker.findViewById(R.id.m_image_recyclerView), 0);
+        tap(picker.findViewById(R.id.btn_save));
+        idle();
+        return follow(picker);
+    }
+
     /** Opens a picture picker from the Tools tab and waits for its list; the scan's loading dialog must be gone. */
     static Activity openPicker(int tileId) throws Exception {
         Activity picker = openTool(tileId);
