@@ -20,21 +20,8 @@ abstract class BaseActivityKt<VB : ViewBinding> : AppCompatActivity(), ActivityB
     abstract fun initData()
     abstract fun initListener()
 
-    /** The same hooks under the names some screens use; such a screen runs them from its initListener. */
-    open fun bindListeners() {}
-    open fun initListeners() {}
-    open fun initViews() {}
-
     /** Set by screens whose initData reads the extras that their initView then shows; initData runs first. */
     open val readsDataFirst = false
-
-    /** Runs after the activity's own onPostCreate. */
-    open fun onPostCreate() {}
-
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        onPostCreate()
-    }
 
     /**
      * 自定义 标题栏

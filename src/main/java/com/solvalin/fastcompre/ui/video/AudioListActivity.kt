@@ -58,7 +58,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(), Toolbar.O
                 2
             )
         )
-        // This assumes initViews has already created the adapter before the first value arrives.
+        // This assumes initView has already created the adapter before the first value arrives.
         // The observer stops when this activity's lifecycle ends.
         AppData.loaded.observe(this) {
             // mediaList is cleared and refilled from AppData.medias on every load, so searches

@@ -35,9 +35,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
     private val hintDialog by lazy { HintDialog(this) }
 
 
-    override fun initListener() = bindListeners()
-
-    override fun bindListeners() {
+    override fun initListener() {
         binding.viewDelete.setOnClickListener {
             confirmDialog.value.showDialog(ConfirmDialog.DIALOG_TYPE_DELETE_VIDEO)
         }
@@ -133,10 +131,6 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-    }
-
-    override fun onPostCreate() {
-
     }
 
     override fun onRename(newName: String) {

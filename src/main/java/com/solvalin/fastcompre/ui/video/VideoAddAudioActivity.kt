@@ -38,9 +38,7 @@ class VideoAddAudioActivity : BaseActivityKt<ActivityVideoAddAudioBinding>(),
     val hintDialog by lazy { HintDialog(this) }
 
 
-    override fun initListener() = bindListeners()
-
-    override fun bindListeners() {
+    override fun initListener() {
         binding.imPlayVideo.setOnClickListener {
             //播放暂停
             if (binding.videoPlayer.isPlaying) {

@@ -64,20 +64,18 @@ class VideoCutActivity: BaseActivityKt<ActivityVideoCutBinding>() , VDurationCut
         }
 
         binding.viewTitle.setText(mediaInfo?.displayName)
-        binding.viewVideos.A(videoPath,"")
-        Glide.with(this).load(videoPath).into(binding.viewVideos.i0)
-        binding.viewVideos.j.visibility = View.GONE
+        binding.viewVideos.setUp(videoPath, "")
+        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
         binding.cutView.setMediaFileInfo(mediaInfo?.duration)
-        binding.viewVideos.G()
+        binding.viewVideos.changeUiToNormal()
         binding.cutView.setRangeChangeListener(this)
         // Until the user drags, the range covers the whole clip: with a duration of 8000, startMs
         // stays 0 and endMs becomes 8000.
         endMs = mediaInfo!!.duration.toInt()
     }
 
-    override fun initListener() = initListeners()
-
-    override fun initListeners() {
+    override fun initListener() {
         binding.viewConfirm.setOnClickListener(ClickActionHandler(this, 10))
     }
 

@@ -96,14 +96,12 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
         // Requires a media path under the "type" extra; without one this throws before any view is
         // bound.
         fileName = FileMediaUtils.getFileExtension(videoPath!!)
-        binding.viewVideos.A(videoPath, "")
-        binding.viewVideos.j.visibility = View.GONE
-        binding.viewVideos.G()
+        binding.viewVideos.setUp(videoPath, "")
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
+        binding.viewVideos.changeUiToNormal()
     }
 
-    override fun initListener() = initListeners()
-
-    override fun initListeners() {
+    override fun initListener() {
         val m = MediaMetadataRetriever()
 
         try {
@@ -139,7 +137,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
 
     }
     /**
-     * Declared after initListeners but written there as retriever output; empty means no value was
+     * Declared after initListener but written there as retriever output; empty means no value was
      * read.
      */
     var height :String? = ""

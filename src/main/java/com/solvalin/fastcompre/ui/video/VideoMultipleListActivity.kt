@@ -41,15 +41,12 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
     val selectedVideos = ArrayList<MediaInfo>()
     val selectedPaths = ArrayList<String>()
 
-    var intentKer: String? = ""
-    val intentType: String? get() = intentKer
+    var intentType: String? = ""
     var executor: ExecutorService? = null
     var adapter: VideoMultipleAdapter? = null
     lateinit var mBottomDialog: BottomDialog
 
-    override fun initListener() = bindListeners()
-
-    override fun bindListeners() {
+    override fun initListener() {
         binding.look.setOnClickListener(
             VideoMultipleListClickListener(this, 0))
         binding.ivSearch.setOnClickListener(
@@ -67,7 +64,7 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
         // only light status bar plus fullscreen layout remain.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        intentKer = intent.getStringExtra("INTENT_KER")
+        intentType = intent.getStringExtra("INTENT_KER")
         LiveDataBus.with("look_video")
             .observe(this, VideoMultipleListObserver(this, 0))
 

@@ -43,9 +43,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     val reNameDialog = lazy { ReNameDialog(this, this) }
     val hintDialog = lazy { HintDialog(this) }
 
-    override fun initListener() = bindListeners()
-
-    override fun bindListeners() {
+    override fun initListener() {
         binding.viewDelete.setOnClickListener(
             VideoPlayClickListener(this, 0))
         binding.viewShare.setOnClickListener(
@@ -53,8 +51,6 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
         binding.viewReName.setOnClickListener(
             VideoPlayClickListener(this, 2))
     }
-
-    override fun onPostCreate() {}
 
     // initData reads the extras that initView shows.
     override val readsDataFirst = true

@@ -40,18 +40,18 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
         const val DEFAULT_VALUE = 0
     }
 
-    // The source is read first (initData), then the views (initViews), then the buttons.
-    override fun initView() {}
+    // The source is read first (initData), then the views (initView), then the buttons.
+    override val readsDataFirst = true
 
     override fun initData() {
         videoPath = intent.getParcelableExtra<MediaInfo>("INTENT_VIDEO_PATH")?.path
 
         // 初始化视频控件
-        binding.viewVideos.setVideo(videoPath, "")
-        binding.viewVideos.coverView.visibility = View.GONE
-        binding.viewVideos.showControls()
+        binding.viewVideos.setUp(videoPath, "")
+        binding.viewVideos.fullscreenButton.visibility = View.GONE
+        binding.viewVideos.changeUiToNormal()
 
-        Glide.with(this).load(videoPath).into(binding.viewVideos.previewImage)
+        Glide.with(this).load(videoPath).into(binding.viewVideos.posterImageView)
 
         val decorView = window.decorView
         decorView.systemUiVisibility = (
@@ -65,7 +65,7 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
                 )
     }
 
-    override fun initViews() {
+    override fun initView() {
         setupToolbar(binding.toolbar, getString(R.string.video_zip))
 
         BannerAdController().show(this, binding.bannerView)
@@ -92,11 +92,6 @@ class VideoZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), ConvertManag
     }
 
     override fun initListener() {
-        initViews()
-        bindListeners()
-    }
-
-    override fun bindListeners() {
         binding.viewConfirmBottom.setOnClickListener(ZipClickListener(this@VideoZipActivity, 0))
         binding.viewConfirm.setOnClickListener(ZipClickListener(this@VideoZipActivity, 1))
     }
