@@ -109,7 +109,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // Shows the count of selected items, e.g. three picks give "查看已选(3)".
                 target as VideoMontageActivity
                 (target.binding as ActivityVideoMultipleListBinding).imageNumber.text =
-                    "查看已选(" + target.selectedItems.size + ")"
+                    "查看已选(" + target.getSavedVideos().size + ")"
             }
         }
     }

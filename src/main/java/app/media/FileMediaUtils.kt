@@ -347,9 +347,6 @@ object FileMediaUtils {
     /** The image output of [insertImageUri], as the converters name it. */
     fun createOutputFile(context: Context, sFormat: String, sName: String): Uri? = insertImageUri(context, sFormat, sName)
 
-    /** The prefixed video output of [insertVideoWithPrefix], as the merge names it. */
-    fun createOutputName(context: Context, sFormat: String, sName: String): Uri? = insertVideoWithPrefix(context, sFormat, sName)
-
     /** The file name of [path] without its extension: "/DCIM/fastcompre/clip.mp4" gives "clip". */
     fun getVideoNameWithoutExtension(path: String, context: Context): String = File(path).nameWithoutExtension
 

@@ -6,7 +6,7 @@ import android.provider.MediaStore
 
 /**
  * Turns the Uri of a MediaStore row (or a file Uri) into the file path on the disk, read from the
- * row's _data column. Callers name it getPath, resolve, resolvePath or resolveUri.
+ * row's _data column. Callers name it getPath or resolve.
  */
 object FileUriResolver {
 
@@ -25,10 +25,4 @@ object FileUriResolver {
 
     @JvmStatic
     fun resolve(context: Context, uri: Uri?): String = getPath(context, uri)
-
-    @JvmStatic
-    fun resolvePath(context: Context, uri: Uri?): String = getPath(context, uri)
-
-    @JvmStatic
-    fun resolveUri(context: Context, uri: Uri?): String = getPath(context, uri)
 }

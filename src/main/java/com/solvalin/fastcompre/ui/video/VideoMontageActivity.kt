@@ -108,9 +108,6 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>() 
 
     fun selectedList(): ArrayList<MediaInfo> = getSavedVideos()
     fun getSelectedItems(): ArrayList<MediaInfo> = getSavedVideos()
-    fun getMediaList(): ArrayList<MediaInfo> = getSavedVideos()
-    val selectedItems: ArrayList<MediaInfo>
-        @JvmName("selectedItemsValue") get() = getSavedVideos()
 
     /** Puts the scanned videos (sortedList) on the grid. */
     fun loadData() {
@@ -125,7 +122,7 @@ class VideoMontageActivity : BaseActivityKt<ActivityVideoMultipleListBinding>() 
         showLoading(getString(R.string.audio_pross))
         // Runs on the IO dispatcher inside lifecycleScope, so the work is cancelled when the
         // activity is destroyed.
-        lifecycleScope.launch(Dispatchers.IO, block = { RunFFmpegCoroutine2(this@VideoMontageActivity).run() })
+        lifecycleScope.launch(Dispatchers.IO, block = { MontageFFmpegCoroutine(this@VideoMontageActivity).run() })
     }
 
     override fun onDestroy() {

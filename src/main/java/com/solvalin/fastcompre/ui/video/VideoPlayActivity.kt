@@ -150,7 +150,7 @@ class VideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), ConfirmDia
     override fun onRename(newName: String) {
         val uri = FileMediaUtils.insertVideoUri(this, "." +
             FileMediaUtils.getFileExtension(this@VideoPlayActivity.videoPath!!), newName)
-        val filePath = FileUriResolver.resolveUri(
+        val filePath = FileUriResolver.getPath(
             this, uri
         ).toString()
         // The file is moved onto the path resolved from the new media URI. After that, the old

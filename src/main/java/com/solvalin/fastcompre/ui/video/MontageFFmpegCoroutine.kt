@@ -20,31 +20,31 @@ import util.FileNameUtils
  * Merges the selected clips by scaling each one to a shared size as a .ts segment, one at a time,
  * then concatenating the segments into a single .mp4.
  */
-class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
+class MontageFFmpegCoroutine(private val activity: VideoMontageActivity){
      suspend fun run() {
         //获取单个视频的原始分辨率
-        var videoWidth_ = 1080
-        var videoHeight_ = 0
+        var videoWidth = 1080
+        var videoHeight = 0
         try {
             val videoFile = MediaMetadataRetriever()
-            val filePath_ = activity.getMediaList()[0].path
-            videoFile.setDataSource(File(filePath_).absolutePath)
+            val filePath = activity.getSavedVideos()[0].path
+            videoFile.setDataSource(File(filePath).absolutePath)
             // Width and height come from the first clip only; every later clip is scaled to this
             // size. A missing metadata value becomes 0.
-            videoWidth_ = videoFile.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-            videoHeight_ = videoFile.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+            videoWidth = videoFile.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+            videoHeight = videoFile.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
             videoFile.release()
         } catch (e: Exception) {
             // If reading the metadata throws, the height falls back to 1920 and the width keeps
             // whatever value it held when the exception was thrown.
-            videoHeight_ = 1920
+            videoHeight = 1920
         }
 
         //由于当前视频可能为不同的分辨率，
         //所有需要将所有视频转换为一致的分辨率
         activity.tsPathList.clear()
         //3.转ts当中间格式
-        val inputFiles = activity.getMediaList() //重新获取文件列表
+        val inputFiles = activity.getSavedVideos() //重新获取文件列表
         val fileNameWithoutExt = FileNameUtils.generateBaseName()
         // 下标只在转换回调中递增
         var index = 0
@@ -56,7 +56,7 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
             // base-1.ts, so the order of tsPathList matches the order of the clips.
             val basePath = activity.getExternalFilesDir("tsvideo")!!.absolutePath + "/" + fileNameWithoutExt + "-"
             val tsOutputFilePath = basePath + index + ".ts"
-            FFmpegHelper.convertWithScale(inputFiles[index].path, videoWidth_, videoHeight_, tsOutputFilePath) { finished ->
+            FFmpegHelper.convertWithScale(inputFiles[index].path, videoWidth, videoHeight, tsOutputFilePath) { finished ->
                 // A clip reports once; a second report of the same clip (its error log and its end) is ignored.
                 if (!loading) return@convertWithScale
                 index++
@@ -74,12 +74,10 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
         // Concatenation starts only after every segment has been added to tsPathList, because the
         // loop above has finished.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            val uri = activity.let { FileMediaUtils.createOutputName(it, ".mp4", "合并") }
-                .let { activity.let { it1 -> FileUriResolver.resolvePath(it1, it) } }
-            val outputFilePathA = uri.toString()
+            val outputFilePath = FileUriResolver.getPath(activity, FileMediaUtils.insertVideoWithPrefix(activity, ".mp4", "合并"))
             FFmpegHelper.executeConcatenated(
                     activity.tsPathList,
-                    ArrayUtils.buildConcatArgs(outputFilePathA, activity.tsPathList),
+                    ArrayUtils.buildConcatArgs(outputFilePath, activity.tsPathList),
                     object : FFmpegHelper.FFmpegListener {
                         override fun onProgress(current: Int) {
                             activity.showLoading(activity.getString(R.string.app_progress_loading) + current + "%")
@@ -92,7 +90,7 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
                         // behind.
                         override fun onError() {
                             activity.dismissLoading()
-                            val f = File(outputFilePathA)
+                            val f = File(outputFilePath)
                             if (f.exists() && f.isFile) {
                                 f.delete()
                             }
@@ -102,7 +100,7 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
                         override fun onFinish() {
                             FileCompressTask(
                                 activity,
-                                outputFilePathA,
+                                outputFilePath,
                                 object : FileCompressTask.OperationListener {
                                     //处理成功结果
                                     override fun onDone() {
@@ -113,8 +111,8 @@ class RunFFmpegCoroutine2(private val activity: VideoMontageActivity){
                                             intent_count + 1,
                                             "INTENT_VIDEO_MERGE"
                                         )
-                                        VideoPlayActivity.VideoPlayLauncher.start(activity, outputFilePathA)
-                                        LiveDataBus.with("REFRESH_VIDEO_LIST").b("REFRESH_VIDEO_LIST")
+                                        VideoPlayActivity.VideoPlayLauncher.start(activity, outputFilePath)
+                                        LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
                                         // Finish only after the player is started and the list
                                         // refresh has been posted.
                                         activity.finish()
