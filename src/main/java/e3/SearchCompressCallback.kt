@@ -54,7 +54,7 @@ class SearchCompressCallback(
         FileCompressTask(activity, zipPath, fileCallback)
 
         // Tells zip-file list screens to reload.
-        LiveDataBus.with("REFRESH_ZIP_FILE_LIST").send("REFRESH_ZIP_FILE_LIST")
+        LiveDataBus.with("REFRESH_ZIP_FILE_LIST").post("REFRESH_ZIP_FILE_LIST")
         
         activity.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
@@ -90,7 +90,7 @@ class SearchCompressCallback(
     ) : ConfirmDialog.ConfirmDialogListener {
 
         override fun onConfirm() {
-            LiveDataBus.with("look_zip_file").send("look_zip_file")
+            LiveDataBus.with("look_zip_file").post("look_zip_file")
             activity.finish()
         }
 

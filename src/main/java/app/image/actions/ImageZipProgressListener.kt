@@ -50,7 +50,7 @@ class ImageZipProgressListener(private val activity: ImageZipActivity) : ImageCo
             PreferenceStore.putInt(
                 point, "INTENT_IMAGE_ZIP"
             )
-            LiveDataBus.with("REFRESH_IMAGE_LIST").b("REFRESH_IMAGE_LIST")
+            LiveDataBus.with("REFRESH_IMAGE_LIST").post("REFRESH_IMAGE_LIST")
             showConfirmDialog()
         }
     }
@@ -69,7 +69,7 @@ class ImageZipProgressListener(private val activity: ImageZipActivity) : ImageCo
 
     private class ZipResultDialogCallback(private val activity: ImageZipActivity) : ConfirmDialog.ConfirmDialogListener {
         override fun onConfirm() {
-            LiveDataBus.with("look_image").b("look_image")
+            LiveDataBus.with("look_image").post("look_image")
             activity.finish()
         }
 

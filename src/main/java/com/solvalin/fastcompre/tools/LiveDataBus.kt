@@ -39,10 +39,6 @@ object LiveDataBus {
         }
 
         fun post(value: T) = postValue(value)
-        fun send(value: T) = postValue(value)
-        fun sendEvent(value: T) = postValue(value)
-        fun postEvent(value: T) = postValue(value)
-        fun b(value: T) = postValue(value)
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
             super.observe(owner, BusObserver(this, observer, false))

@@ -159,7 +159,7 @@ class ImageFormatActivity : BaseActivityKt<ActivityImageFormatBinding>(),
         override fun onConfirm() {
             // Posted before finishing so that ImageListActivity, which observes "look_image",
             // receives it.
-            LiveDataBus.with("look_image").postEvent("look_image")
+            LiveDataBus.with("look_image").post("look_image")
             activity.finish()
         }
 

@@ -86,7 +86,7 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
 
                             VideoPlayActivity.VideoPlayLauncher.start(activity, outputPath)
 
-                            LiveDataBus.with("REFRESH_VIDEO_LIST").send("REFRESH_VIDEO_LIST")
+                            LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
 
                             activity.finish()
                         }

@@ -160,7 +160,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
             newVideoPath, EmptyCallback()
         )
         hintDialog.showMessage("重命名成功！")
-        LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
+        LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
         // The renamed path replaces the old one at the same index so the page position stays put
         // when the list is resubmitted.
         if (currentIndex in videoPaths.indices) videoPaths[currentIndex] = videoPath!!
@@ -196,7 +196,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
     override fun onConfirm() {
         FileMediaUtils.deleteFile(videoPath)
         FileMediaUtils.deleteVideoFile(this, videoPath!!)
-        LiveDataBus.with("REFRESH_VIDEO_LIST").sendEvent("REFRESH_VIDEO_LIST")
+        LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
         // Removes the page at currentIndex, which is only correct while currentIndex still matches
         // videoPath from the last scroll (-1: the launch path is no page).
         if (currentIndex in videoPaths.indices) videoPaths.removeAt(currentIndex)

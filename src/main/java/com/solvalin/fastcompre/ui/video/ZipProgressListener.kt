@@ -48,7 +48,7 @@ class ZipProgressListener(private val activity: VideoZipActivity) : FFmpegHelper
                         "INTENT_VIDEO_ZIP"
                     )
                     VideoPlayActivity.VideoPlayLauncher.start(activity, activity.outputPath)
-                    LiveDataBus.with("REFRESH_VIDEO_LIST").b("REFRESH_VIDEO_LIST")
+                    LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
                     // Closes the compression screen after the player is opened and the video list
                     // is told to refresh.
                     activity.finish()

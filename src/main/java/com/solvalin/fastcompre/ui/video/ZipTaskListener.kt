@@ -47,7 +47,7 @@ class ZipTaskListener(private val activity: VideoZipActivity) : FFmpegHelper.FFm
                         "INTENT_VIDEO_ZIP"
                     )
                     VideoPlayActivity.VideoPlayLauncher.start(activity, activity.outputPath)
-                    LiveDataBus.with("REFRESH_VIDEO_LIST").b("REFRESH_VIDEO_LIST")
+                    LiveDataBus.with("REFRESH_VIDEO_LIST").post("REFRESH_VIDEO_LIST")
                     // Finishes only after playback has started and the refresh event has been
                     // sent.
                     activity.finish()
