@@ -51,7 +51,7 @@ class SearchVideoClickListener(
                 if (activity.selectedMediaList().size < MAX_COUNT) {
                     ToastUtils.showToast(activity, "请先选择文件！")
                 } else {
-                    activity.bottomDialog = BottomDialog(
+                    activity.mBottomDialog = BottomDialog(
                         activity,
                         activity.selectedMediaList(),
                         SearchVideoMultipleActivity.VideoSelectionListener(activity)

@@ -18,8 +18,4 @@ object ListSortUtils {
     fun sortList(sortType: Int, list: MutableList<*>) {
         sortWith(list as MutableList<Any>, MediaSortComparator(sortType))
     }
-
-    /** [sortList] under the name the search screens call it by. */
-    @JvmStatic
-    fun A(sortType: Int, list: MutableList<*>) = sortList(sortType, list)
 }

@@ -1,5 +1,6 @@
 package com.solvalin.fastcompre.ui.video
 
+import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,12 +73,9 @@ class SearchVideoActivity: BaseActivityKt<ActivitySearchVideoBinding>() {
 
     override fun initData() {
 
-        var rootView: View
-        if (true) {
-            rootView = this@SearchVideoActivity.window.decorView
-            rootView.systemUiVisibility = 1280
-            this@SearchVideoActivity.window.statusBarColor = 0
-        }
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        window.statusBarColor = Color.TRANSPARENT
 
         this@SearchVideoActivity.window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.Toast
 
-import sorting.ListSortUtils as a_2
+import sorting.ListSortUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,12 +47,12 @@ import kotlinx.coroutines.withContext
 
 class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>() {
     private val mediaList = ArrayList<MediaInfo>()
-    private var isSearching = false
+    var searching = false
     val selectedPaths = ArrayList<String>()
     private val pendingPaths = mutableListOf<String>()
     var adapter: SearchVideoMultipleAdapter? = null
     private var type = ""
-    private lateinit var mBottomDialog: BottomDialog
+    lateinit var mBottomDialog: BottomDialog
     private var executor: ExecutorService? = null
     var searchJob: Job? = null
     val hintDialog by lazy { HintDialog(this) }
@@ -62,12 +62,6 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
     val intentType: String get() = type
     val videoList: ArrayList<MediaInfo> get() = mediaList
     val searchResults: ArrayList<MediaInfo> get() = mediaList
-    var searching: Boolean
-        get() = isSearching
-        set(value) { isSearching = value }
-    var bottomDialog: BottomDialog
-        get() = mBottomDialog
-        set(value) { mBottomDialog = value }
 
     override fun initListener() {
         binding.ivPaixu.setOnClickListener {
@@ -78,12 +72,12 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
 
         binding.btnSearch.setOnClickListener {
             // 搜索中再次点击则停止搜索
-            if (isSearching) {
+            if (searching) {
                 searchJob?.cancel()
-                resetSearchState()
+                resetSearch()
                 return@setOnClickListener
             }
-            isSearching = true
+            searching = true
             // The results fill mediaList, which the count, the sort and the selection read.
             mediaList.clear()
             adapter!!.submitList(mediaList)
@@ -116,9 +110,9 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 } finally {
                     // After a normal finish the context is still active, so the summary is shown.
                     // A cancel from the button leaves it inactive and shows the stopped message
-                    // instead. resetSearchState has already run in that case.
+                    // instead. resetSearch has already run in that case.
                     if (coroutineContext.isActive) {
-                        runOnUiThread { resetSearchState() }
+                        runOnUiThread { resetSearch() }
                     } else {
                         runOnUiThread { binding.tvTitle.text = "手动停止本次搜索" }
                     }
@@ -199,7 +193,6 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
 
     // 追加一个视频并保存整个列表
     fun saveVideo(xList: MediaInfo): ArrayList<MediaInfo> {
-        val xPreferenceStore = PreferenceStore.store
         val mmvk = MMKV.defaultMMKV()
         val xMedia = ArrayList<MediaInfo>()
         val zSize = mmvk.getInt("saveVideosize", 0)
@@ -224,7 +217,6 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
 
     // 从 MMKV 中读取已保存的视频列表
     fun loadSavedVideos(): ArrayList<MediaInfo> {
-        val xPreferenceStore = PreferenceStore.store
         val mmvk = MMKV.defaultMMKV()
         val xMedia = ArrayList<MediaInfo>()
         val zSize = mmvk.getInt("saveVideosize", 0)
@@ -341,7 +333,6 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                     activity.adapter!!.notifyItemChanged(i1)
                 }
             }
-            val xPreferenceStore = PreferenceStore.store
             val mmvk = MMKV.defaultMMKV()
             val xMedia = ArrayList<MediaInfo>()
             val zSize = mmvk.getInt("saveVideosize", 0)
@@ -370,7 +361,6 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         }
 
         override fun onListReordered(selectedVideos: ArrayList<MediaInfo>) {
-            val xPreferenceStore = PreferenceStore.store
             PreferenceStore.saveList(selectedVideos)
         }
     }
@@ -379,14 +369,14 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
         SortDialog02.SortCallback {
 
         /**
-         * Each choice reorders mediaList in place through a_2.A and then hands that same list back
+         * Each choice reorders mediaList in place through ListSortUtils.sortList and then hands that same list back
          * to the adapter. notifyDataSetChanged forces a full redraw because the list instance does
          * not change. Indices outside 1 to 6 do nothing.
          */
         override fun onSortSelected(index: Int) {
             when (index) {
                 1 -> {
-                    a_2.A(10, activity.mediaList)
+                    ListSortUtils.sortList(10, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -395,7 +385,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 2 -> {
-                    a_2.A(8, activity.mediaList)
+                    ListSortUtils.sortList(8, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -403,7 +393,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 3 -> {
-                    a_2.A(13, activity.mediaList)
+                    ListSortUtils.sortList(13, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -411,7 +401,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 4 -> {
-                    a_2.A(12, activity.mediaList)
+                    ListSortUtils.sortList(12, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -420,7 +410,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 5 -> {
-                    a_2.A(9, activity.mediaList)
+                    ListSortUtils.sortList(9, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -429,7 +419,7 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
                 }
 
                 6 -> {
-                    a_2.A(11, activity.mediaList)
+                    ListSortUtils.sortList(11, activity.mediaList)
                     with(activity.adapter!!) {
                         submitList(activity.mediaList)
                         notifyDataSetChanged()
@@ -471,13 +461,11 @@ class SearchVideoMultipleActivity : BaseActivityKt<ActivitySearchVideoBinding>()
      * Cancels the job again, which has no effect once it is already cancelled or finished. It also
      * resets the button so the next tap starts a new search.
      */
-    fun resetSearch() = resetSearchState()
-
-    fun resetSearchState() {
+    fun resetSearch() {
         searchJob?.cancel()
         with(binding) {
             tvTitle.text = "一共搜索到${mediaList.size}个视频"
-            isSearching = false
+            searching = false
             btnSearch.text = "开始搜索"
         }
     }
