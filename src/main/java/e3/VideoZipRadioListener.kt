@@ -17,13 +17,13 @@ internal class VideoZipRadioListener(
             0 -> {
                 run {
                     // Lower levels map to the "min" buttons (40, 35, 30), the "middle" ones to 25
-                    // and 20; any other id keeps the previous compressLevel.
+                    // and 20; any other id keeps the previous crf.
                     when (checkedId) {
-                        R.id.view_height -> activity.compressLevel = 25
-                        R.id.view_heigher -> activity.compressLevel = 20
-                        R.id.view_low -> activity.compressLevel = 40
-                        R.id.view_lower -> activity.compressLevel = 35
-                        R.id.view_medium -> activity.compressLevel = 30
+                        R.id.view_height -> activity.crf = 25
+                        R.id.view_heigher -> activity.crf = 20
+                        R.id.view_low -> activity.crf = 40
+                        R.id.view_lower -> activity.crf = 35
+                        R.id.view_medium -> activity.crf = 30
                         else -> {}
                     }
                 }

@@ -23,7 +23,7 @@ class FormatDialogClickListener(private val dialog:FormatDialog, activity:VideoF
                     if(selectedFormat!=null&&selectedFormat!!.fileName!=null&&selectedFormat!!.fileName!=""){
                         binding.convertBtn.background=context.getDrawable(R.drawable.bg_circle_10)
                         binding.convertBtn.text="选择目标格式"
-                        dialog.formatListener.onFormatSelected2(selectedFormat!!)
+                        dialog.formatListener.onTargetFormatSelected(selectedFormat!!)
                         formatAdapter!!.setSelectedPosition(-1)
                         // A blank pick after submitting, so a repeat confirm without a new pick shows
                         // the toast; the list's own item keeps its name.

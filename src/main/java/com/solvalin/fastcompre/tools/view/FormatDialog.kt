@@ -20,7 +20,7 @@ class FormatDialog(activity: VideoFormatActivity, mOnDiaLogClickListener: VideoF
     var list: ArrayList<FormatBean> by this::formats
     /**
      * Holds the activity passed as the second argument; the selected format is reported back
-     * through onFormatSelected2.
+     * through onTargetFormatSelected.
      */
     val formatListener:OnFormatSelectedListener
     /**
@@ -72,6 +72,6 @@ class FormatDialog(activity: VideoFormatActivity, mOnDiaLogClickListener: VideoF
         /**
          * Called with the chosen FormatBean when the user confirms.
          */
-        fun onFormatSelected2(formatBean: FormatBean);
+        fun onTargetFormatSelected(formatBean: FormatBean);
     }
 }

@@ -141,7 +141,7 @@ class AudioListActivity : BaseActivityKt<ActivityAudioList2Binding>(), Toolbar.O
 
             })
             searchAutoComplete =
-                this.findViewById(R.id.search_src_text) as SearchView.SearchAutoComplete
+                findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
             searchAutoComplete!!.setHintTextColor(this@AudioListActivity.resources.getColor(android.R.color.white))
             searchAutoComplete!!.setTextColor(this@AudioListActivity.resources.getColor(android.R.color.white))
             try {

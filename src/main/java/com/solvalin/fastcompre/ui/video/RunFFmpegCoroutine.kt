@@ -46,17 +46,17 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
         timestampPrefix = FileNameUtils.createTimestampPrefix()
         var index = 0
         while (index < segments.size) {
-            var isLooning = true
+            var loading = true
             val outputDir = activity.getExternalFilesDir("tsvideo")!!.absolutePath + "/" + timestampPrefix + "-" + index + ".ts"
             FFmpegHelper.convertWithScale(segments[index].path, width, height, outputDir) {
                 // A clip reports once; a second report of the same clip (its error log and its end) is ignored.
-                if (!isLooning) return@convertWithScale
+                if (!loading) return@convertWithScale
                 index++
                 activity.segmentPaths.add(outputDir)
-                isLooning = false
+                loading = false
             }
             // Wait until the conversion of this segment has called back
-            while (isLooning) {
+            while (loading) {
                 delay(800)
             }
         }

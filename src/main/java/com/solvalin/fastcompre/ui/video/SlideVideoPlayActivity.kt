@@ -114,7 +114,7 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
             }
         })
         lifecycleScope.launch {
-            videoPaths = computationalTask2(this@SlideVideoPlayActivity)
+            videoPaths = loadWorkVideoPaths(this@SlideVideoPlayActivity)
             // indexOf returns -1 when the launch path is not in the loaded list; the range check
             // below then skips the scroll and the list opens at the top, and delete and rename
             // leave the list as it is until a scroll picks a page.
@@ -224,5 +224,5 @@ class SlideVideoPlayActivity : BaseActivityKt<ActivityVideoPlayBinding>(), Confi
 }
 
 /** The videos in DCIM/fastcompre (the works folder) for the swipe list. */
-private suspend fun computationalTask2(context: Context): ArrayList<String> =
+private suspend fun loadWorkVideoPaths(context: Context): ArrayList<String> =
     VideoFilesLoader(context, Environment.getExternalStorageDirectory().path + "/DCIM/fastcompre")

@@ -63,15 +63,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
     // 默认CRF值
     var crf = 30
 
-    var pendingMode: Int? = 0
-
-    // The listeners set the quality and the mode under these names.
-    var compressLevel: Int
-        get() = crf
-        set(value) { crf = value }
-    var zipMode: Int?
-        get() = pendingMode
-        set(value) { pendingMode = value }
+    var zipMode: Int? = 0
 
     // 已完成的视频数
     var finishedCount = 0
@@ -171,9 +163,8 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
      *
      * @param modeType 压缩模式类型，0表示使用恒定速率因子（CRF）压缩，其他值表示使用比特率压缩。
      */
-    fun startZip(modeType: Int) = videoToFolder(modeType)
 
-    fun videoToFolder(modeType: Int) {
+    fun startZip(modeType: Int) {
         // 显示加载提示，指示正在处理的视频数量
         showLoading("视频处理中(0/${mediaList!!.size})")
 
@@ -258,7 +249,7 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
 
     override fun onConvertResult(isSuccess: Boolean) {
         if (isSuccess) {
-            videoToFolder(pendingMode!!)   // 用暂存值真正干活
+            startZip(zipMode!!)   // 用暂存值真正干活
         }
     }
 

@@ -250,7 +250,7 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
         }
     }
 
-    override fun onFormatSelected2(formatBean: FormatBean) {
+    override fun onTargetFormatSelected(formatBean: FormatBean) {
         targetFormat = formatBean.fileName
         binding.targetFormatText.text = formatBean.fileName
     }
@@ -262,7 +262,6 @@ class VideoFormatActivity : BaseActivityKt<ActivityVideoFormatBinding>(), Conver
 
     override fun onFormatSelected(formatBean: FormatBean) {
         binding.videoResolution.text = formatBean.fileName
-        formatBean.fileName
         setResolution(formatBean.fileName)
     }
 

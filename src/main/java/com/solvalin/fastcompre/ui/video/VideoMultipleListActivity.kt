@@ -213,12 +213,11 @@ class VideoMultipleListActivity : BaseActivityKt<ActivityVideoMultipleList02Bind
          * list, or removeAt throws IndexOutOfBoundsException.
          */
         override fun onItemClicked(mediaInfo: MediaInfo, index: Int) {
-            val activity = activity
             val videoList = activity.videoList
             // 切换选中状态并更新UI
             videoList.indices.forEach { i ->
                 val path = videoList[i].path
-                if (path == mediaInfo!!.path)  {
+                if (path == mediaInfo.path)  {
                     val data = videoList[i]
                     data.select = !data.select
                     activity.adapter!!.notifyItemChanged(i)
