@@ -5,7 +5,7 @@ import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
 import com.solvalin.fastcompre.bean.FormatBean
 import com.solvalin.fastcompre.databinding.FormatItemLayBinding
 import com.solvalin.fastcompre.ui.video.VideoFormatActivity
-import util.ToastUtils
+import viewbinding.bindView
 
 class FlagDialgItemAdapter(mContext: VideoFormatActivity) :
     BaseBindingQuickAdapter<FormatBean, FormatItemLayBinding>() {
@@ -23,7 +23,7 @@ class FlagDialgItemAdapter(mContext: VideoFormatActivity) :
     }
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: FormatBean?) {
-        val binding: FormatItemLayBinding = ToastUtils.bindView(holder.itemView, FormatItemLayBinding::class.java)
+        val binding: FormatItemLayBinding = holder.itemView.bindView(FormatItemLayBinding::class.java)
         binding.flagText.text=item!!.fileName
         // Background and text colour are set in both branches, so a recycled row loses any old
         // highlight.

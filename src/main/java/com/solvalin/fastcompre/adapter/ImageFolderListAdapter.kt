@@ -8,12 +8,12 @@ import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
 import com.solvalin.fastcompre.bean.ImgFolderBean
 import com.solvalin.fastcompre.databinding.ItemImageFolderBinding
-import util.ToastUtils
+import viewbinding.bindView
 
 class ImageFolderListAdapter : BaseBindingQuickAdapter<ImgFolderBean, ItemImageFolderBinding>() {
 
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: ImgFolderBean?) {
-        val binding: ItemImageFolderBinding = ToastUtils.bindView(holder.itemView, ItemImageFolderBinding::class.java)
+        val binding: ItemImageFolderBinding = holder.itemView.bindView(ItemImageFolderBinding::class.java)
         // icon_empty_holder shows while loading and also when fistImgPath fails. Corners of 16px
         // are applied after the center crop.
         Glide.with(context).load(item!!.fistImgPath)

@@ -7,14 +7,14 @@ import com.bumptech.glide.request.RequestOptions
 import com.solvalin.fastcompre.base.BaseBindingQuickAdapter
 import com.solvalin.fastcompre.bean.MediaInfo
 import com.solvalin.fastcompre.databinding.ItemVideoMultipleBinding
-import util.ToastUtils
+import viewbinding.bindView
 
 /**
  * 视频多选列表
  */
 class VideoMultipleListQuickAdapter : BaseBindingQuickAdapter<MediaInfo, ItemVideoMultipleBinding>() {
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: MediaInfo?) {
-        val binding = ToastUtils.getBinding(holder.itemView, ItemVideoMultipleBinding::class.java) as ItemVideoMultipleBinding
+        val binding = holder.itemView.bindView(ItemVideoMultipleBinding::class.java)
         // item must be non-null; a null item throws here.
         binding.viewName.text = item!!.displayName
         // CenterCrop fills the view first, then RoundedCorners rounds 10 px corners on that

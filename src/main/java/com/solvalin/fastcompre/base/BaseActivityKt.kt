@@ -5,15 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.ActivityBinding
+import com.dylanc.viewbinding.base.ActivityBindingDelegate
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.view.LoadingDialog
-import delegate.ItemClickListener
 
 /**
  * Subclasses supply initView, initData and initListener; onCreate calls them once, in that order,
  * after the content view exists.
  */
-abstract class BaseActivityKt<VB : ViewBinding> : AppCompatActivity(), ActivityBinding<VB> by ItemClickListener(4) {
+abstract class BaseActivityKt<VB : ViewBinding> : AppCompatActivity(), ActivityBinding<VB> by ActivityBindingDelegate() {
 
     var loadingDialog: LoadingDialog? = null
     abstract fun initView()

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDialog
 import androidx.viewbinding.ViewBinding
 import com.solvalin.fastcompre.R
-import inflate.LayoutInflateBlock
-import util.ToastUtils
+import com.dylanc.viewbinding.base.inflateBindingWithGeneric
 
 abstract class BaseBindingDialog<VB : ViewBinding>(
     context: Context,
@@ -13,9 +12,7 @@ abstract class BaseBindingDialog<VB : ViewBinding>(
     @JvmField val binding: VB
     init {
         // 根据泛型类型创建视图绑定
-        val viewBinding = ToastUtils.createBinding(this, LayoutInflateBlock(layoutInflater))
-        ToastUtils.attachToOwner(viewBinding, this)
-        binding = viewBinding as VB
+        binding = inflateBindingWithGeneric(layoutInflater)
         // The binding's root becomes the dialog's whole content.
         setContentView(binding.root)
     }

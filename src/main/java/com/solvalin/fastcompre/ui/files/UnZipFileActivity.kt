@@ -45,8 +45,8 @@ class UnZipFileActivity : BaseActivityKt<ActivityUnZipFileBinding>() {
         // Code 5 selects the unzip-item behaviour inside ItemClickHandler.
         unZipAdapter!!.setOnItemClickListener(ItemClickHandler(this, 5))
         unZipAdapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
-        unZipAdapter!!.setStateViewLayout(this, R.layout.layout_empty_view)
-        unZipAdapter!!.setStateViewEnable(true)
+        unZipAdapter!!.setEmptyViewLayout(this, R.layout.layout_empty_view)
+        unZipAdapter!!.isEmptyViewEnable = true
         // The scan message is shown before loading starts. The loaded data is passed to
         // UnzipListRefresher.
         showLoading(getString(R.string.mtScan))

@@ -8,7 +8,7 @@ class VideoMontageCallback(private val activity: VideoMontageActivity) : Convert
         if (result) {
             activity.startMerge()
         } else {
-            ToastUtils.toast(activity, "暂未找到合适的视频")
+            ToastUtils.showToast(activity, "暂未找到合适的视频")
         }
     }
 }
