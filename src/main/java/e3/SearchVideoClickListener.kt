@@ -36,7 +36,7 @@ class SearchVideoClickListener(
      * This is the minimum selection size for opening the bottom dialog. With 1, an empty selection
      * only shows a toast.
      */
-    private val MAX_COUNT = 1
+    private val MIN_COUNT = 1
 
     override fun onClick(v: View?) {
         when (actionId) {
@@ -48,7 +48,7 @@ class SearchVideoClickListener(
 
             1 -> {
                 // 底部操作栏
-                if (activity.selectedMediaList().size < MAX_COUNT) {
+                if (activity.selectedMediaList().size < MIN_COUNT) {
                     ToastUtils.showToast(activity, "请先选择文件！")
                 } else {
                     activity.mBottomDialog = BottomDialog(

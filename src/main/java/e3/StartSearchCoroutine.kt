@@ -20,10 +20,10 @@ class StartSearchCoroutine(val activity: SearchVideoActivity, val query: String)
 
         // Views are only touched on the main thread, so the title and button updates switch to
         // Main.
-        invokeSetTextWork()
+        showSearchResult()
     }
 
-    private suspend fun invokeSetTextWork() {
+    private suspend fun showSearchResult() {
         withContext(Dispatchers.Main) {
             // For example, 3 results give "一共搜索到3个视频".
             activity.binding.tvTitle.text = "一共搜索到" + activity.mediaList.size + "个视频"

@@ -1,10 +1,9 @@
 package e3
 
 import com.solvalin.fastcompre.ui.video.VideoListActivity
-import kotlin.jvm.internal.Lambda
 import app.media.AppData
 
-class VideoListRefreshAction(private val activity: VideoListActivity) : Lambda<Unit>(1),
+class VideoListRefreshAction(private val activity: VideoListActivity) :
     (Boolean) -> Unit {
     /**
      * isLoaded is ignored; the list is always rebuilt from the shared media list.

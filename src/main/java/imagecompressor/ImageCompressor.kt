@@ -9,8 +9,7 @@ import options.DefaultCompressOption
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.text.SimpleDateFormat
-import java.util.Date
+import util.FileNameUtils
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -82,7 +81,7 @@ class ImageCompressor(builder: ImageCompressorBuilder) {
 
         val dir = File(targetDir ?: context.cacheDir.path)
         dir.mkdirs()
-        val name = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date(System.currentTimeMillis())) +
+        val name = FileNameUtils.prefix() +
             counter.getAndIncrement() + "压缩." + (if (png) "png" else "jpg")
         val out = File(dir, name)
         FileOutputStream(out).use { it.write(bytes) }

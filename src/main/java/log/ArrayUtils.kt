@@ -23,10 +23,6 @@ object ArrayUtils {
     fun buildConcatArgs(outputPath: String, segments: List<String>): String =
         "-i 'concat:" + segments.joinToString("|") + "' -c copy -bsf:a aac_adtstoasc '" + outputPath + "'"
 
-    /** The same join command, for callers that put the output first. */
-    @JvmStatic
-    fun prepend(outputPath: String, segments: List<String>): String = buildConcatArgs(outputPath, segments)
-
     /** Copies the directory [srcPath] with everything in it into [targetDir], under its own name. */
     @JvmStatic
     fun copyDirectory(srcPath: String, targetDir: String) {

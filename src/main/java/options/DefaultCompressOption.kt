@@ -10,25 +10,25 @@ class DefaultCompressOption {
     val qualityStep = 10
     val minQuality = 10
 
-    /** The power-of-two-free sample size for a picture of [width] x [height]. */
+    /** The sample size for a picture of [width] x [height], not bound to powers of two. */
     fun sampleSize(width: Int, height: Int): Int {
-        val shortSide = if (width % 2 == 1) width + 1 else width
-        val longSide = if (height % 2 == 1) height + 1 else height
-        val srcWidth = minOf(shortSide, longSide)
-        val srcHeight = maxOf(shortSide, longSide)
-        if (srcWidth <= 0 || srcHeight <= 0) return 1
-        val scale = srcWidth.toFloat() / srcHeight
+        val evenWidth = if (width % 2 == 1) width + 1 else width
+        val evenHeight = if (height % 2 == 1) height + 1 else height
+        val shortSide = minOf(evenWidth, evenHeight)
+        val longSide = maxOf(evenWidth, evenHeight)
+        if (shortSide <= 0 || longSide <= 0) return 1
+        val scale = shortSide.toFloat() / longSide
         return if (scale <= 1 && scale > 0.5625) {
             when {
-                srcHeight < 1664 -> 1
-                srcHeight < 4990 -> 2
-                srcHeight in 4991..10239 -> 4
-                else -> maxOf(srcHeight / 1280, 1)
+                longSide < 1664 -> 1
+                longSide < 4990 -> 2
+                longSide in 4991..10239 -> 4
+                else -> maxOf(longSide / 1280, 1)
             }
         } else if (scale <= 0.5625 && scale > 0.5) {
-            maxOf(srcHeight / 1280, 1)
+            maxOf(longSide / 1280, 1)
         } else {
-            Math.ceil(srcHeight / (1280.0 / scale)).toInt().coerceAtLeast(1)
+            Math.ceil(longSide / (1280.0 / scale)).toInt().coerceAtLeast(1)
         }
     }
 }

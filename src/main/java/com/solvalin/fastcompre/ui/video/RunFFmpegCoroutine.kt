@@ -63,7 +63,7 @@ class RunFFmpegCoroutine(private val activity: SearchVideoMultipleActivity) {
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             val outputPath = FileUriResolver.resolve(activity, FileMediaUtils.insertVideoWithPrefix(activity, ".mp4", "合并")).toString()
-            FFmpegHelper.executeConcatenated(activity.segmentPaths, ArrayUtils.prepend(outputPath, activity.segmentPaths), object : FFmpegHelper.FFmpegListener {
+            FFmpegHelper.executeConcatenated(activity.segmentPaths, ArrayUtils.buildConcatArgs(outputPath, activity.segmentPaths), object : FFmpegHelper.FFmpegListener {
                 override fun onError() {
                     activity.dismissProgress()
 

@@ -22,7 +22,7 @@ import com.solvalin.fastcompre.databinding.ActivityVideoZipBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
 import e3.BatchZipProgressListener
 import e3.BatchZipProgressListenerAlt
-import e3.VideoZipClickListener2
+import e3.VideoBatchZipClickListener
 import e3.VideoZipRadioListener
 import e3.VideoZipSeekListener
 import kotlinx.coroutines.CompletableDeferred
@@ -76,8 +76,8 @@ class VideoBatchZipActivity : BaseActivityKt<ActivityVideoZipBinding>(), Convert
     }
 
     override fun initListener() {
-        binding.viewConfirmBottom.setOnClickListener(VideoZipClickListener2(this, 0))
-        binding.viewConfirm.setOnClickListener(VideoZipClickListener2(this, 1))
+        binding.viewConfirmBottom.setOnClickListener(VideoBatchZipClickListener(this, 0))
+        binding.viewConfirm.setOnClickListener(VideoBatchZipClickListener(this, 1))
     }
 
     override fun initView() {

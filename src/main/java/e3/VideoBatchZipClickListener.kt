@@ -11,7 +11,7 @@ import com.solvalin.fastcompre.ui.video.VideoBatchZipActivity
  * Action 0 selects zipMode 0 and any other value selects 1; each non-VIP path uses a different
  * dialog listener.
  */
-internal class VideoZipClickListener2(
+internal class VideoBatchZipClickListener(
     private val activity: VideoBatchZipActivity,
     private val action: Int,
 ) : View.OnClickListener {

@@ -1,8 +1,0 @@
-package media
-
-/** Tells a listener that an action of the image screens is done. */
-class ActionNotifier {
-    interface Listener {
-        fun onAction()
-    }
-}
