@@ -22,7 +22,7 @@ class QQUserInfoListener(private val activity: LoginActivity) : IUiListener {
         }
         if (userInfo != null) {
             activity.showLoading("正在登陆中...")
-            ApiManager.qQLogin(activity.openId, userInfo, activity.accessToken)
+            ApiManager.qqLogin(activity.openId, userInfo, activity.accessToken)
                 .observe(activity, QQLoginObserver(activity))
         }
     }

@@ -38,11 +38,11 @@ class ChannelAdapter( myContext: Context, items: ArrayList<MediaInfo>,
             // Glide applies the transforms in order: center crop first, then 10px corners on the
             // cropped bitmap.
             Glide.with(context)
-                .load(entity.component2())
+                .load(entity.path)
                 .apply(RequestOptions().transforms(CenterCrop(), RoundedCorners(10)))
-                .into((viewHolder as ItemViewHolder).coverImage)
-            (viewHolder as ItemViewHolder).indexText.text=(position+1).toString() +"."
-            (viewHolder as ItemViewHolder).deleteButton.setOnClickListener(
+                .into(viewHolder.coverImage)
+            viewHolder.indexText.text=(position+1).toString() +"."
+            viewHolder.deleteButton.setOnClickListener(
                 ChannelItemRemover(this,position))
 
         }

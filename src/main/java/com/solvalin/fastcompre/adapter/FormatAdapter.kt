@@ -10,7 +10,6 @@ class FormatAdapter : BaseBindingQuickAdapter<TextFormat, com.solvalin.fastcompr
     override fun onBindViewHolder(holder: BaseBindingQuickAdapter.BaseBindingHolder, position: Int, item: TextFormat?) {
         val textView=holder.itemView.findViewById<TextView>(R.id.item_txPor)
         textView.text=item!!.formatName
-        item.bSelect.toString()
         // Selected entries get white text on the clicked background, and the others get black text
         // on the normal one.
         if (item!!.bSelect){

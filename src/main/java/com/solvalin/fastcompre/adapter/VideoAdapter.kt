@@ -40,9 +40,6 @@ class VideoAdapter(private val mContext: Context) : BaseBindingQuickAdapter<Medi
 
         binding.viewFormatName.paint.isFakeBoldText = true
 
-        // This expression's value is discarded and has no effect.
-        info.path
-
         Glide.with(context)
             .load(info.path)
             .error(R.drawable.ic_video_pla)

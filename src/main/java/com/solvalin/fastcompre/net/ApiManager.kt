@@ -24,7 +24,7 @@ import util.TextLinkHelper
 import okhttp3.FormBody
 
 object ApiManager {
-    fun wXLogin(mContext: Context, code: String): LiveData<Resource<ApiResponse<LoginBean>>> {
+    fun wxLogin(mContext: Context, code: String): LiveData<Resource<ApiResponse<LoginBean>>> {
         return ApiNet.get().wx_login(
             TextLinkHelper.versionName(mContext),
             TextLinkHelper.versionCode(mContext),
@@ -36,7 +36,7 @@ object ApiManager {
         )
     }
 
-    fun qQLogin(openid: String, mQQLogin: QQLogin, access_token: String):
+    fun qqLogin(openid: String, mQQLogin: QQLogin, access_token: String):
             LiveData<Resource<ApiResponse<LoginBean>>> {
         val body: FormBody = FormBody.Builder()
             .add("openid", openid)

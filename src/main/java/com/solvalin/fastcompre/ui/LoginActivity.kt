@@ -149,7 +149,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
                 )!! == "USER_STATES_NOTLOGIN"
             ) {
                 showLoading("正在登陆中...")
-                ApiManager.wXLogin(this, it).observe(this, WxLoginObserver(this))
+                ApiManager.wxLogin(this, it).observe(this, WxLoginObserver(this))
             }
         })
     }

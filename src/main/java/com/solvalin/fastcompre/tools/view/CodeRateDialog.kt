@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.clicklistener.CodeRateClickListener
 import app.clicklistener.FormatItemClickListener
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.adapter.FlagDialgItemAdapter
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.bean.FormatBean
@@ -37,7 +38,7 @@ class CodeRateDialog(
         this.window?.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         this.window?.setGravity(Gravity.BOTTOM)
         // window animation style resource
-        this.window?.setWindowAnimations(2131820824)
+        this.window?.setWindowAnimations(R.style.BottomDialog_Animation)
         // Zero decor padding lets the dialog reach the screen edges.
         window?.getDecorView()?.setPadding(0, 0, 0, 0)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, the same size as set above.

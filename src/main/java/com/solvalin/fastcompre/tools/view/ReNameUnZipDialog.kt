@@ -52,7 +52,7 @@ class ReNameUnZipDialog(activity: UnZipFileActivity,filePath:String,showPass:Boo
                 1), )
 
             // Looks up a stored password for filePath; the result is written into inputText by
-            // QueryPassObserver.
+            // Md5ResultObserver.
             viewFindPass.setOnClickListener(RenameSubmitClick(filePath,
                 this@ReNameUnZipDialog,activity))
         }

@@ -62,12 +62,12 @@ class ResolutionConfirmListener(
             }
         }
         dialog.editable = false
-        dialog.binding.resoutionText.setBackgroundResource(2131165288)
+        dialog.binding.resoutionText.setBackgroundResource(R.drawable.bg_circle)
         dialog.binding.resoutionText.setTextColor(
             context.resources.getColorStateList(R.color.white)
         )
         dialog.resolutionAdapter!!.selectedPosition = -1
-        dialog.binding.myselfSoultion.setBackgroundResource(2131165280)
+        dialog.binding.myselfSoultion.setBackgroundResource(R.drawable.backgroup_blue_line)
         dialog.binding.myText.setTextColor(context.resources.getColorStateList(R.color.black))
         dialog.binding.editHigh.isFocusable = false
         dialog.binding.editHigh.isFocusableInTouchMode = false

@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.base.BaseActivityKt;
 import com.solvalin.fastcompre.base.BaseBindingDialog;
 import com.solvalin.fastcompre.databinding.SortDialog02Binding;
@@ -84,19 +85,19 @@ public final class SortDialog02 extends BaseBindingDialog<SortDialog02Binding> {
             // Each icon shows the first drawable only when its stored key holds its matching
             // value: dxsx is "1", scsx is "3", rqsx is "5". Any other value gets the second
             // drawable.
-            binding.tv01.setImageDrawable(getContext().getDrawable(2131558445));
+            binding.tv01.setImageDrawable(getContext().getDrawable(R.mipmap.ic_shengxu));
         } else {
-            binding.tv01.setImageDrawable(getContext().getDrawable(2131558424));
+            binding.tv01.setImageDrawable(getContext().getDrawable(R.mipmap.ic_jangxu));
         }
         if (StringsKt.equals(PreferenceStore.getString("scsx"), "3", false)) {
-            binding.tv02.setImageDrawable(getContext().getDrawable(2131558445));
+            binding.tv02.setImageDrawable(getContext().getDrawable(R.mipmap.ic_shengxu));
         } else {
-            binding.tv02.setImageDrawable(getContext().getDrawable(2131558424));
+            binding.tv02.setImageDrawable(getContext().getDrawable(R.mipmap.ic_jangxu));
         }
         if (StringsKt.equals(PreferenceStore.getString("rqsx"), "5", false)) {
-            binding.tv03.setImageDrawable(getContext().getDrawable(2131558445));
+            binding.tv03.setImageDrawable(getContext().getDrawable(R.mipmap.ic_shengxu));
         } else {
-            binding.tv03.setImageDrawable(getContext().getDrawable(2131558424));
+            binding.tv03.setImageDrawable(getContext().getDrawable(R.mipmap.ic_jangxu));
         }
 
         // SortClick receives DEFAULT_SORT (0) for the sort icon and 1 for the close icon.

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.WindowManager
 import app.dialogs.ClickHandler
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseBindingDialog
 import com.solvalin.fastcompre.databinding.DialogVideoVoiceBinding
 import com.solvalin.fastcompre.ui.video.VideoAddAudioActivity
@@ -16,7 +17,7 @@ class VideoVoiceDialog(context: VideoAddAudioActivity, activity: VideoAddAudioAc
 
     init {
         window?.setGravity(Gravity.BOTTOM)
-        window?.setWindowAnimations(2131820824)
+        window?.setWindowAnimations(R.style.BottomDialog_Animation)
         window?.decorView?.setPadding(0, 0, 0, 0)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(true)
