@@ -39,7 +39,7 @@ class CommentRateClickListener(private val context: Context, private val dialog:
             }
             else->{
                 with(dialog){
-                    PayVipActivity.Launcher.start2(context)
+                    PayVipActivity.Launcher.start(context)
                     dialog.dismiss()
                 }
             }

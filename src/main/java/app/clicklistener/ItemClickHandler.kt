@@ -115,10 +115,10 @@ class ItemClickHandler<T : Any>(
                 activity.binding.tvSelsetNumber.text = ("已选择" + selectedItems.size + "项")
                 // 判断是否全部选中
                 if (selectedItems.size == array.size) {
-                    activity.scanned = true
+                    activity.isSelectAll = true
                     activity.binding.imSelect.text = "取消全选"
                 } else {
-                    activity.scanned = false
+                    activity.isSelectAll = false
                     activity.binding.imSelect.text = "全选"
                 }
             }
@@ -132,10 +132,10 @@ class ItemClickHandler<T : Any>(
                 activity.binding.tvSelsetNumber.text = ("已选择" + selectedItems.size + "项")
                 // 判断是否全部选中
                 if (selectedItems.size == array.size) {
-                    activity.scanned = true
+                    activity.isSelectAll = true
                     activity.binding.imSelect.text = "取消全选"
                 } else {
-                    activity.scanned = false
+                    activity.isSelectAll = false
                     activity.binding.imSelect.text = "全选"
                 }
                 // Playback is stopped on any tap, so a preview does not keep playing while the

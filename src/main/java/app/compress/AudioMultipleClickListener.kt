@@ -19,9 +19,9 @@ class AudioMultipleClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                // scanned records whether everything is currently selected, so this branch clears
+                // isSelectAll records whether everything is currently selected, so this branch clears
                 // all selections and the label switches back to select-all.
-                if (activity.scanned) {
+                if (activity.isSelectAll) {
                     for (mediaInfo in activity.mediaList) {
                         mediaInfo.isSelect = false
                     }
@@ -36,7 +36,7 @@ class AudioMultipleClickListener(
                 }
                 activity.adapter!!.notifyDataSetChanged()
                 // Flipped only after the labels are set, so the next click takes the other branch.
-                activity.scanned = !activity.scanned
+                activity.isSelectAll = !activity.isSelectAll
             }
             else -> {
                 val selectedFiles = activity.getSelectedItems()

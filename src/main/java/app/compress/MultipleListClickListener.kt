@@ -19,9 +19,9 @@ class MultipleListClickListener(
             // Kind 0 toggles select-all; any other kind compresses the selection.
             0 -> {
                 val mediaList = activity.mediaList
-                // scanned (all selected) is read before it is flipped at the end, so it holds the state
+                // isSelectAll is read before it is flipped at the end, so it holds the state
                 // before this click.
-                if (activity.scanned) {
+                if (activity.isSelectAll) {
                     for (i in 0 until mediaList.size) {
                         mediaList[i].isSelect = false
                     }
@@ -36,7 +36,7 @@ class MultipleListClickListener(
                     activity.binding.imSelect.text = "取消全选"
                 }
                 activity.adapter!!.notifyDataSetChanged()
-                activity.scanned = !activity.scanned
+                activity.isSelectAll = !activity.isSelectAll
             }
 
             else -> {

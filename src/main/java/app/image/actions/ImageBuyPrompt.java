@@ -17,7 +17,7 @@ public final class ImageBuyPrompt implements ConfirmDialog.ConfirmDialogListener
 
     @Override
     public void onConfirm() {
-        PayVipActivity.Launcher.INSTANCE.start2(activity);
+        PayVipActivity.Launcher.INSTANCE.start(activity);
     }
 
     @Override

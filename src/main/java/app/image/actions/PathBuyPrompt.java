@@ -16,7 +16,7 @@ public final class PathBuyPrompt implements ConfirmDialog.ConfirmDialogListener 
 
     @Override
     public void onConfirm() {
-        PayVipActivity.Launcher.INSTANCE.start2(activity);
+        PayVipActivity.Launcher.INSTANCE.start(activity);
     }
 
     @Override

@@ -10,7 +10,7 @@ class SrcFolderListUpdater(private val activity: SrcFolderActivity) : Function1<
         activity.imgFolders.addAll(AppData.instance.imgFolders)
         activity.adapter!!.submitList(activity.imgFolders)
         (activity.binding as ActivitySrcFolderBinding).mImageRecyclerView.postDelayed(
-            { activity.requestVideoCount() }, 100
+            { activity.showImageCount() }, 100
         )
     }
 }

@@ -49,7 +49,7 @@ class MineClickListener(private val fragment: MineFragment,private val mode:Int)
                 context.startActivity(intent)
             }
             3 -> {
-                PayVipActivity.Launcher.start2(fragment.requireActivity())
+                PayVipActivity.Launcher.start(fragment.requireActivity())
             }
             4 -> {
                 // Copies a fixed text under the label "Label", then shows a toast.

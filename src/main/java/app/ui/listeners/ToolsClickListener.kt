@@ -27,7 +27,7 @@ class ToolsClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             // The VIP page opens without the permission check that every other mode uses.
-            0 -> PayVipActivity.Launcher.start2(fragment.requireActivity())
+            0 -> PayVipActivity.Launcher.start(fragment.requireActivity())
             1 -> {
                 if (fragment.checkPermission()) {
                     val context: Context = fragment.requireActivity()

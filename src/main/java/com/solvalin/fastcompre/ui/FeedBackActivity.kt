@@ -3,6 +3,7 @@ package com.solvalin.fastcompre.ui
 import android.graphics.Color
 import android.view.View
 import app.dispatch.ClickActionHandler
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.databinding.ActivityFeedBackBinding
 import com.solvalin.fastcompre.tools.view.HintDialog
@@ -22,7 +23,7 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        setupToolbar(binding.toolbar, getString(2131755431))
+        setupToolbar(binding.toolbar, getString(R.string.person_yijian))
     }
 
     override fun initListener() {
@@ -36,7 +37,7 @@ class FeedBackActivity : BaseActivityKt<ActivityFeedBackBinding>() {
     suspend fun submitFeedBack() {
         delay(1000)
         dismissLoading()
-        hintDialog.showMessage(getString(2131755192))
+        hintDialog.showMessage(getString(R.string.feed_end))
     }
 
     companion object {

@@ -70,9 +70,9 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
 
     companion object {
         @JvmStatic
-        fun handleLoginSuccess(mainActivityKt: LoginActivity, type: String, loginBean: LoginBean) {
+        fun handleLoginSuccess(activity: LoginActivity, type: String, loginBean: LoginBean) {
             (if (ToastUtils.toast == null) {
-                ToastUtils.toast = Toast.makeText(mainActivityKt, "登陆成功", Toast.LENGTH_LONG)
+                ToastUtils.toast = Toast.makeText(activity, "登陆成功", Toast.LENGTH_LONG)
                 ToastUtils.toast
             } else {
                 ToastUtils.toast?.setText("登陆成功")
@@ -89,7 +89,7 @@ class LoginActivity : BaseActivityKt<ActivityLoginBinding>() {
             else PreferenceStore.putString("USER_STATES_LOGIN", "USER_STATES")
             // Posted before finish so observers of LoginSuccess refresh while this screen closes.
             LiveDataBus.with("LoginSuccess").post("1")
-            mainActivityKt.finish()
+            activity.finish()
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
-import com.ashokvarma.bottomnavigation.R
+import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.base.BaseActivityKt
 import com.solvalin.fastcompre.databinding.ActivityMainBinding
 import com.solvalin.fastcompre.tools.LiveDataBus
@@ -58,16 +58,14 @@ class MainActivity : BaseActivityKt<ActivityMainBinding>(), BottomNavigationBar.
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         binding.bottomNavigationBar.setTabSelectedListener(this)
-        // Raw integers here are used as colour and resource values and depend on the generated
-        // resource table.
-        binding.bottomNavigationBar.setActiveColor(2131034179).setInActiveColor(2131034143)
+        binding.bottomNavigationBar.setActiveColor(R.color.color_7E40F6).setInActiveColor(R.color.app_textSecondary)
                 .setBarBackgroundColor("#ffffff")
         binding.bottomNavigationBar.setMode(BottomNavigationBar.MODE_DEFAULT)
                 .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
         binding.bottomNavigationBar
-                .addItem(BottomNavigationItem(2131558430, 2131755506))
-                .addItem(BottomNavigationItem(2131558431, 2131755715))
-                .addItem(BottomNavigationItem(2131558432, 2131755357))
+                .addItem(BottomNavigationItem(R.mipmap.ic_man_tab_01, R.string.tools))
+                .addItem(BottomNavigationItem(R.mipmap.ic_man_tab_02, R.string.works))
+                .addItem(BottomNavigationItem(R.mipmap.ic_man_tab_03, R.string.mine))
                 .setFirstSelectedPosition(0).initialise()
         // Reflection on the library's private mTabContainer field; if the library renames it, the
         // loop silently changes nothing.

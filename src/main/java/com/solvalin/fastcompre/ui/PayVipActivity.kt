@@ -85,7 +85,7 @@ class PayVipActivity : BaseActivityKt<ActivityPayVipBinding>() {
     }
 
     object Launcher {
-        fun start2(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, PayVipActivity::class.java)
             context.startActivity(intent)
         }

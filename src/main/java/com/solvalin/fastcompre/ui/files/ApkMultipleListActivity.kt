@@ -24,7 +24,7 @@ class ApkMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBinding>
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    var scanned: Boolean = false
+    var isSelectAll: Boolean = false
     var adapter: ApkMultipleAdapter? = null
     val mediaList = ArrayList<MediaInfo>()
     val pathList: ArrayList<String> = arrayListOf()

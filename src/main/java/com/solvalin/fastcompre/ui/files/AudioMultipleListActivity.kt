@@ -28,7 +28,7 @@ class AudioMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         const val DEFAULT_INDEX = 0
     }
 
-    var scanned: Boolean = false
+    var isSelectAll: Boolean = false
     var adapter: AudioAdapter? = null
     val mediaList = ArrayList<MediaInfo>()
     val pathList: ArrayList<String> = arrayListOf()

@@ -39,7 +39,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
         binding.viewImage.addOnLayoutChangeListener(ImageCutSizeLayoutListener(this))
         // Delayed so cvVideo has been laid out; before layout its width and height read 0.
         binding.cvVideo.postDelayed({
-            updateViewSize1()
+            updateViewSize()
         }, 200)
     }
 
@@ -50,7 +50,7 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
     var imageWidth = 0
     var imageHeight = 0
 
-    fun updateViewSize1() {
+    fun updateViewSize() {
         try {
             // 读取图片的宽度和高度
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -59,13 +59,13 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
             val height = options.outHeight
             imageWidth = width
             imageHeight = height
-            setViewSizeToContainerRatio1(width, height)
+            setViewSizeToContainerRatio(width, height)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private fun setViewSizeToContainerRatio1(cropWidth: Int, cropHeight: Int) {
+    private fun setViewSizeToContainerRatio(cropWidth: Int, cropHeight: Int) {
         try {
             val containerWidth = binding.cvVideo.width
             // Only 80% of the container height is usable, so a height of 1000 gives 800.
@@ -80,12 +80,12 @@ class ImageCutSizeActivity : BaseActivityKt<ActivityImagCutSizeBinding>() {
                 Pair(maxWidth, maxHeight)
             }
 
-            val containerRatioRatio = containerWidth.toFloat() / containerHeight
+            val containerRatio = containerWidth.toFloat() / containerHeight
 
             // Both ratios are rounded to two decimals so that nearly equal ratios compare equal.
             // For example, 1920/1080 becomes 1.78.
             val cropRatio = Math.round((cropWidth.toFloat() / cropHeight) * 100f) / 100f
-            val roundedContainerRatio = Math.round(containerRatioRatio * 100f) / 100f
+            val roundedContainerRatio = Math.round(containerRatio * 100f) / 100f
             val cropWidthToHeightRatio = cropWidth.toFloat() / cropHeight.toFloat()
             val cropHeightToWidthRatio = cropHeight.toFloat() / cropWidth.toFloat()
             val newWidth: Int

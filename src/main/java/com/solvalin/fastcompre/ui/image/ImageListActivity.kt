@@ -129,7 +129,7 @@ class ImageListActivity : BaseActivityKt<ActivityImageListBinding>() {
     class BuyListener(private val activity: ImageListActivity) : ConfirmDialog.ConfirmDialogListener {
         override fun onConfirm() {
             // Confirm opens the VIP purchase screen.
-            PayVipActivity.Launcher.start2(activity)
+            PayVipActivity.Launcher.start(activity)
         }
 
         override fun onCancel() {

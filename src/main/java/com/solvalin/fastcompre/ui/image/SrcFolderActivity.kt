@@ -104,7 +104,7 @@ class SrcFolderActivity : BaseActivityKt<ActivitySrcFolderBinding>() {
      * Runs once the folder list has been shown: the count header follows the scanned images and the
      * loading dialog opened by initView closes.
      */
-    fun requestVideoCount() {
+    fun showImageCount() {
         binding.tvNum.text = "数量:" + mediaList.size
         dismissLoading()
     }
