@@ -50,10 +50,10 @@ class RenameSubmitClick : View.OnClickListener {
             0 -> {
                 // The path is hashed and sent to QueryFileMd5. The result is observed with the
                 // dialog as lifecycle owner, so it stops once the dialog is gone.
-                val md5 = value as String
+                val filePath = value as String
                 val dialog = extra as ReNameUnZipDialog
-                val md = File(md5)
-                ApiManager.QueryFileMd5(FileMediaUtils.getFileMd5(md))
+                val file = File(filePath)
+                ApiManager.QueryFileMd5(FileMediaUtils.getFileMd5(file))
                     .observe(dialog, Md5ResultObserver(context,dialog))
 
             }

@@ -33,8 +33,8 @@ class ClickHandler(
                 val dataSource = jzvd.jzDataSource
                 dataSource.currentUrlIndex = index
                 val position = jzvd.currentPositionWhenPlaying
-                // Writing back the changed data source and the saved position before r() lets
-                // playback resume from the same point.
+                // Writing back the changed data source and the saved position before
+                // onStatePreparingChangeUrl() lets playback resume from the same point.
                 jzvd.jzDataSource = dataSource
                 jzvd.seekToInAdvance = position
                 jzvd.onStatePreparingChangeUrl()
@@ -44,7 +44,7 @@ class ClickHandler(
                 clarity.text = current.getKeyFromDataSource(current.currentUrlIndex).toString()
                 // 高亮当前选中项
                 for (i in 0 until container.childCount) {
-                    // Only the entry whose index matches the data source's a is highlighted; all
+                    // Only the entry at the data source's currentUrlIndex is highlighted; all
                     // others are reset to white.
                     if (i == jzvd.jzDataSource.currentUrlIndex) {
                         (container.getChildAt(i) as TextView).setTextColor(Color.parseColor("#fff85959"))

@@ -9,6 +9,3 @@ fun String.toast(context: Context) = ToastUtils.showToast(context, this)
 
 /** The rows of a file list whose file is ticked. */
 fun checkedItems(items: List<MultipleItem>?): List<MultipleItem>? = items?.filter { it.data?.isCheck == true }
-
-/** The name CutSizeProgressCallback gives the AppUtils callback. */
-typealias AppUtilsKt = AppUtils

@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
 // 统一处理压缩成功/失败后的UI流程与清理动作
 class CompressResultCallback(
     private val activity: ImagePathListActivity,
-    private val sourcePath: String,
-    private val zipPath: String
+    private val archivePath: String,
+    private val sourcePath: String
 ) : CompressTool.ArchiveResultListener {
     /**
      * Hides the loading view straight away, then shows the error toast from a coroutine on the
@@ -41,7 +41,7 @@ class CompressResultCallback(
         activity.dismissLoading()
         // Constructing the task starts the cleanup; ZipAcceptCallback deletes the source only if
         // the user accepts.
-        FileCompressTask(activity, sourcePath, ZipAcceptCallback(zipPath, activity))
+        FileCompressTask(activity, archivePath, ZipAcceptCallback(sourcePath, activity))
         LiveDataBus.with("REFRESH_ZIP_FILE_LIST").post("REFRESH_ZIP_FILE_LIST")
         activity.lifecycleScope.launch { ZipDoneCoroutine(activity).run() }
     }

@@ -2,7 +2,7 @@ package app.image.actions
 
 import app.ffmpeg.FFmpegHelper.FFmpegListener
 import app.save.ImageSaveCoroutine
-import app.util.AppUtilsKt
+import app.util.AppUtils
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Ref
 class CutSizeProgressCallback(private val activity: ImageCutSizeActivity, private val sourcePath: Ref.ObjectRef<String>) : FFmpegListener {
     
     override fun onFinish() {
-        val videoSaveCoroutine = ImageSaveCoroutine(
+        ImageSaveCoroutine(
             activity,
             sourcePath.element,
-            AppUtilsKt()
+            AppUtils()
         )
         activity.hideLoading()
         LiveDataBus.with("REFRESH_IMAGE_LIST").post("REFRESH_IMAGE_LIST")

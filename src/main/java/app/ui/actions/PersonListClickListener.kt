@@ -12,24 +12,20 @@ import com.solvalin.fastcompre.ui.PersonListActivity
 class PersonListClickListener(private val activity: PersonListActivity, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         if (mode == 0) {
-            PersonListActivity.DEFAULT_INT
             activity.finish()
         } else if (mode == 1) {
-            PersonListActivity.DEFAULT_INT
             val bundle = Bundle()
             val it = Intent(activity, AgreementActivity::class.java)
             bundle.putString("INTENT_KER", "隐私政策")
             it.putExtras(bundle)
             activity.startActivity(it)
         } else if (mode == 2) {
-            PersonListActivity.DEFAULT_INT
             val bundle = Bundle()
             val it = Intent(activity, AgreementActivity::class.java)
             bundle.putString("INTENT_KER", "用户协议")
             it.putExtras(bundle)
             activity.startActivity(it)
         } else if (mode == 3) {
-            PersonListActivity.DEFAULT_INT
             val states = PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN")!!
             if (states == "USER_STATES_NOTLOGIN") {
                 ToastUtils.show(activity, "您未登录！")
@@ -40,7 +36,6 @@ class PersonListClickListener(private val activity: PersonListActivity, private 
                 )
             }
         } else {
-            PersonListActivity.DEFAULT_INT
             val states = PreferenceStore.getString("USER_STATES", "USER_STATES_NOTLOGIN")!!
             if (states == "USER_STATES_NOTLOGIN") {
                 ToastUtils.show(activity, "您未登录！")

@@ -16,10 +16,6 @@ import com.solvalin.fastcompre.tools.view.ConfirmDialog02
 
 class PersonListActivity : BaseActivityKt<ActivityPersonListBinding>() {
 
-    companion object {
-        const val DEFAULT_INT = 0
-    }
-
     object Starter {
         fun start(context: Context) {
             context.startActivity(Intent(context, PersonListActivity::class.java))
