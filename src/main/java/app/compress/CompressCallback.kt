@@ -80,7 +80,7 @@ class CompressCallback(
         private val newPath: String,
         private val activity: ApkMultipleListActivity
     ) : FileCompressTask.OperationListener {
-        override fun onComplete() {
+        override fun onDone() {
             // The file and its media entry are both removed, so the deleted source no longer
             // appears in the media list.
             FileMediaUtils.deletePath(newPath)

@@ -31,7 +31,7 @@ class CompressCallback2(
 
     override fun onSuccess() {
         FileCompressTask(activity, newPath, object : FileCompressTask.OperationListener {
-            override fun onComplete() {
+            override fun onDone() {
                 FileMediaUtils.deletePath(originPath)
                 FileMediaUtils.deleteMediaFile(activity, originPath)
             }

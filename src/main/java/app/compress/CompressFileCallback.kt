@@ -72,7 +72,7 @@ class CompressFileCallback(
         private val outputPath: String,
         private val activity: AudioMultipleListActivity
     ) : FileCompressTask.OperationListener {
-        override fun onComplete() {
+        override fun onDone() {
             // Deletes the file and its media entry so the media store keeps no record of a removed
             // file.
             FileMediaUtils.deletePath(outputPath)

@@ -38,7 +38,7 @@ class CompressFileCallback2(
     override fun onSuccess() {
         activity.hideLoading()
         FileCompressTask(activity, outputPath, object : FileCompressTask.OperationListener {
-            override fun onComplete() {
+            override fun onDone() {
                 // The source file is deleted only inside onComplete, so it survives if the
                 // follow-up task never reports completion.
                 deletePath(fileName)

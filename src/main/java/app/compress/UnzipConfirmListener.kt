@@ -3,11 +3,11 @@ package app.compress
 import androidx.lifecycle.lifecycleScope
 import app.archive.CompressTool
 import app.media.FileMediaUtils
-import app.unzip.UnZipRenameCallback
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.net.ApiManager
 import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.tools.view.ConfirmDialog
+import com.solvalin.fastcompre.tools.view.ReNameUnZipDialog
 import com.solvalin.fastcompre.ui.files.UnZipFileActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import java.io.File
 class UnzipConfirmListener(
     private val activity: UnZipFileActivity,
     private val position: Int
-) : UnZipRenameCallback {
+) : ReNameUnZipDialog.OnUnZipRenameListener {
 
     override fun onConfirm(text: String, password: String, isSave: Boolean) {
         val srcPath = activity.mediaList[position].path

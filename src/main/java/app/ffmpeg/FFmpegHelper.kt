@@ -4,6 +4,7 @@ import android.media.MediaMetadataRetriever
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.ReturnCode
 import java.io.File
 import java.io.FileInputStream
 import java.util.Locale
@@ -44,8 +45,8 @@ object FFmpegHelper {
         // Both callbacks hop to the main thread so listener methods always run there.
         FFmpegKit.executeAsync(
             command,
-            { result -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit1ResultNotifier(result, onFFmpegListener).invoke() } },
-            { e -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit2ErrorNotifier(e, onFFmpegListener).invoke() } },
+            { result -> CoroutineScope(Dispatchers.Main).launch { CommandResultNotifier(result, onFFmpegListener).invoke() } },
+            { e -> CoroutineScope(Dispatchers.Main).launch { CommandErrorNotifier(e, onFFmpegListener).invoke() } },
             DurationProgressListener(videoLength, onFFmpegListener))
     }
 
@@ -72,8 +73,8 @@ object FFmpegHelper {
         }
         FFmpegKit.executeAsync(
             command,
-            { result -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit5ResultNotifier(result, onFFmpegListener).invoke() } },
-            { e -> CoroutineScope(Dispatchers.Main).launch { ExecuteKit6ErrorNotifier(e, onFFmpegListener).invoke() } },
+            { result -> CoroutineScope(Dispatchers.Main).launch { ConcatResultNotifier(result, onFFmpegListener).invoke() } },
+            { e -> CoroutineScope(Dispatchers.Main).launch { ConcatErrorNotifier(e, onFFmpegListener).invoke() } },
             TotalDurationProgressListener(duration, onFFmpegListener))
     }
 
@@ -121,14 +122,14 @@ object FFmpegHelper {
     }
 
 
-    private class ExecuteKit1ResultNotifier(private val result: FFmpegSession, private val listener: FFmpegListener) {
+    private class CommandResultNotifier(private val result: FFmpegSession, private val listener: FFmpegListener) {
         operator fun invoke() {
-            // Exit 0 maps to finish and 255 to cancel; anything else, including a null k, counts
+            // Exit 0 maps to finish and 255 to cancel; anything else, even a null code, counts
             // as an error.
-            if (result.returnCode != null && result.returnCode!!.value == 0) {
+            if (ReturnCode.isSuccess(result.returnCode)) {
                 listener.onFinish()
             } else {
-                if (result.returnCode != null && result.returnCode!!.value == 255) {
+                if (ReturnCode.isCancel(result.returnCode)) {
                     listener.onCancel()
                 } else {
                     listener.onError()
@@ -137,7 +138,7 @@ object FFmpegHelper {
         }
     }
 
-    private class ExecuteKit2ErrorNotifier(private val e: Log, private val listener: FFmpegListener) {
+    private class CommandErrorNotifier(private val e: Log, private val listener: FFmpegListener) {
         operator fun invoke() {
             // onError fires only when the log line contains one of these two phrases; any other failure
             // produces no callback.
@@ -150,14 +151,14 @@ object FFmpegHelper {
     }
 
     /**
-     * Same mapping as ExecuteKit1ResultNotifier, used for the concatenation path.
+     * Same mapping as CommandResultNotifier, used for the concatenation path.
      */
-    private class ExecuteKit5ResultNotifier(private val result: FFmpegSession, private val listener: FFmpegListener) {
+    private class ConcatResultNotifier(private val result: FFmpegSession, private val listener: FFmpegListener) {
         operator fun invoke() {
-            if (result.returnCode != null && result.returnCode!!.value == 0) {
+            if (ReturnCode.isSuccess(result.returnCode)) {
                 listener.onFinish()
             } else {
-                if (result.returnCode != null && result.returnCode!!.value == 255) {
+                if (ReturnCode.isCancel(result.returnCode)) {
                     listener.onCancel()
                 } else {
                     listener.onError()
@@ -167,9 +168,9 @@ object FFmpegHelper {
     }
 
     /**
-     * Same matching as ExecuteKit2ErrorNotifier; unmatched failures stay silent.
+     * Same matching as CommandErrorNotifier; unmatched failures stay silent.
      */
-    private class ExecuteKit6ErrorNotifier(private val e: Log, private val listener: FFmpegListener) {
+    private class ConcatErrorNotifier(private val e: Log, private val listener: FFmpegListener) {
         operator fun invoke() {
             if (e.message.contains("Conversion failed")) {
                 listener.onError()

@@ -39,6 +39,4 @@ object AppInitializer {
         KsAdSDK.init(app, SdkConfig.Builder().appId(KS_APP_ID).appName(appName).showNotification(true).debug(false).build())
         UMConfigure.preInit(app, "YOUR_UMENG_APP_KEY", "")
     }
-
-    fun init() = initialize()
 }

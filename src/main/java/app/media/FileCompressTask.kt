@@ -39,14 +39,9 @@ class FileCompressTask(
     }
 
     /**
-     * 扫描完成的回调接口。 Listeners override the one of these names they use; onDone is what the
-     * task calls, and by default it passes on to the others.
+     * 扫描完成的回调接口。
      */
     interface OperationListener {
-        fun onDone() { onComplete(); onFinished(); onFinish(); onAccept() }
-        fun onComplete() {}
-        fun onFinished() {}
-        fun onFinish() {}
-        fun onAccept() {}
+        fun onDone()
     }
 }

@@ -55,7 +55,7 @@ public final class FileListUtils {
     }
   }
   
-  public static final class SortModeThreeComparator implements Comparator {
+  public static final class MultipleItemTimeComparator implements Comparator {
     public int compare(Object o1, Object o2) {
       MultipleItem first = (MultipleItem)o1;
       MultipleItem second = (MultipleItem)o2;
@@ -64,7 +64,7 @@ public final class FileListUtils {
     }
   }
   
-  public static final class SortModeTwoComparator implements Comparator {
+  public static final class MultipleItemNameComparator implements Comparator {
     public int compare(Object o1, Object o2) {
       MultipleItem first = (MultipleItem)o1;
       MultipleItem second = (MultipleItem)o2;

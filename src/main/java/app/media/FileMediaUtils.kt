@@ -344,9 +344,6 @@ object FileMediaUtils {
         return newUri?.buildUpon()?.build()
     }
 
-    /** The image output of [insertImageUri], as the converters name it. */
-    fun createOutputFile(context: Context, sFormat: String, sName: String): Uri? = insertImageUri(context, sFormat, sName)
-
     /** The file name of [path] without its extension: "/DCIM/fastcompre/clip.mp4" gives "clip". */
     fun getVideoNameWithoutExtension(path: String, context: Context): String = File(path).nameWithoutExtension
 

@@ -74,7 +74,7 @@ object ImageConverter {
                 // 生成目标文件路径
                 var savedPath = ""
                 try {
-                    val file = FileMediaUtils.createOutputFile(
+                    val file = FileMediaUtils.insertImageUri(
                         context,
                         ".${format}",
                         src + i + "转格式"

@@ -21,8 +21,6 @@ class ImageScanner {
     companion object {
         val instance = ImageScanner()
 
-        fun scanImages(context: Context, callback: (isEmpty: Boolean) -> Unit) = ScanLauncher.scanImages(context, callback)
-
         fun scanImagesByPath(context: Context, path: String, callback: (isEmpty: Boolean) -> Unit) =
             ScanLauncher.scanImagesByPath(context, path, callback)
         val projection = arrayOf(

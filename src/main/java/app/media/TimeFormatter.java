@@ -13,9 +13,9 @@ public final class TimeFormatter {
   public static String formatDuration(long milliseconds) {
     long totalSeconds = milliseconds / 1000L;
     long hours = totalSeconds / 3600L;
-    long host = totalSeconds / 60L - hours * 60L;
-    long host2 = 3600L * hours;
-    long second = totalSeconds - (host * 60L + host2);
-    return hours == 0L ? (pad2(host) + ":" + pad2(second)) : (pad2(hours) + ":" + pad2(host) + ":" + pad2(second));
+    long minutes = totalSeconds / 60L - hours * 60L;
+    long hourSeconds = 3600L * hours;
+    long second = totalSeconds - (minutes * 60L + hourSeconds);
+    return hours == 0L ? (pad2(minutes) + ":" + pad2(second)) : (pad2(hours) + ":" + pad2(minutes) + ":" + pad2(second));
   }
 }

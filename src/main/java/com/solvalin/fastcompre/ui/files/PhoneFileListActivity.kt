@@ -107,11 +107,11 @@ class PhoneFileListActivity : BaseActivityKt<ActivityPhoneFileListBinding>() {
                 activity.fileAdapter!!.notifyDataSetChanged()
             }
             if (activity.sortType == 2) {
-                Collections.sort(items, FileListUtils.SortModeTwoComparator())
+                Collections.sort(items, FileListUtils.MultipleItemNameComparator())
                 activity.fileAdapter!!.notifyDataSetChanged()
             }
             if (activity.sortType == 3) {
-                Collections.sort(items, FileListUtils.SortModeThreeComparator())
+                Collections.sort(items, FileListUtils.MultipleItemTimeComparator())
                 activity.fileAdapter!!.notifyDataSetChanged()
             }
 
