@@ -70,7 +70,7 @@ class CompressTask(
                     password,
                     format,
                     destPath,
-                    CompressFileCallback2(
+                    FilesCompressCallback(
                         base as FilesMultipleListActivity,
                         destPath,
                         srcPath
@@ -86,7 +86,7 @@ class CompressTask(
                     password,
                     format,
                     destPath,
-                    CompressCallback2(
+                    PhoneFileCompressCallback(
                         base as PhoneFileListActivity,
                         destPath,
                         srcPath

@@ -14,7 +14,7 @@ import com.solvalin.fastcompre.databinding.ActivityAudioMultipleListBinding
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import app.compress.CompressTask
 import app.compress.MultiSelectClickListener
-import app.compress.RefreshListAction2
+import app.compress.FilesRefreshListAction
 import app.media.AppData
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -48,7 +48,7 @@ class FilesMultipleListActivity : BaseActivityKt<ActivityAudioMultipleListBindin
         AppData.scanFiles(
             this,
             "(_data LIKE '%.xls' or _data LIKE '%.docx' or _data LIKE '%.doc' or _data LIKE '%.xlsx' or _data LIKE '%.xls' or _data LIKE '%.pdf' or _data LIKE '%.ppt' or _data LIKE '%.html')",
-            RefreshListAction2(this)
+            FilesRefreshListAction(this)
         )
         // The adapter is created after the scan starts, so the scan callback must not touch it
         // before initView returns on the main thread.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Result listener for an archive job that writes to outputPath; on success it also removes
  * fileName from disk and from the media store once the follow-up task completes.
  */
-class CompressFileCallback2(
+class FilesCompressCallback(
     private val activity: FilesMultipleListActivity,
     private val outputPath: String,
     private val fileName: String

@@ -16,7 +16,7 @@ import util.ToastUtils
  * Result of the phone-storage browser's archive job: the archive is scanned into MediaStore, the
  * staging folder [originPath] is removed, and the done dialog can lead to the Works archives.
  */
-class CompressCallback2(
+class PhoneFileCompressCallback(
     private val activity: PhoneFileListActivity,
     private val newPath: String,
     private val originPath: String,

@@ -3,7 +3,7 @@ package app.compress
 import app.media.AppData
 import com.solvalin.fastcompre.ui.files.FilesMultipleListActivity
 
-class RefreshListAction2(
+class FilesRefreshListAction(
     private val activity: FilesMultipleListActivity
 ) : (Boolean) -> Unit {
     /**
