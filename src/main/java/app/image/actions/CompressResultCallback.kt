@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// region 压缩结果回调：CompressResultCallback
 // 统一处理压缩成功/失败后的UI流程与清理动作
 class CompressResultCallback(
     private val activity: ImagePathListActivity,
@@ -131,4 +130,3 @@ class CompressResultCallback(
         }
     }
 }
-// endregion

@@ -7,7 +7,6 @@ import com.solvalin.fastcompre.tools.view.ConfirmDialog
 import com.solvalin.fastcompre.tools.view.ReNameZipDialog
 import com.solvalin.fastcompre.ui.image.ImagePathListActivity
 
-// region 点击逻辑：ImagePathClickListener
 // 分别处理“全选/取消全选”和“压缩所选图片”两类点击事件
 class ImagePathClickListener(
     private val activity: ImagePathListActivity,
@@ -74,4 +73,3 @@ class ImagePathClickListener(
         }
     }
 }
-// endregion

@@ -16,7 +16,6 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 
-// region 点击逻辑：ImageRotateClickListener
 // 处理图片旋转与保存的点击事件：左旋、右旋、保存
 class ImageRotateClickListener(
     private val activity: ImageRatateActivity,
@@ -84,4 +83,3 @@ class ImageRotateClickListener(
     }
 
 }
-// endregion

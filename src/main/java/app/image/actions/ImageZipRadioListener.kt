@@ -5,7 +5,6 @@ import android.widget.RadioGroup
 import com.solvalin.fastcompre.R
 import com.solvalin.fastcompre.ui.image.ImageZipActivity
 
-// region 选择逻辑：ImageZipRadioListener
 // 分别处理“压缩模式切换”和“压缩格式选择”，并控制UI可见性
 class ImageZipRadioListener(
     private val activity: ImageZipActivity,
@@ -55,4 +54,3 @@ class ImageZipRadioListener(
         }
     }
 }
-// endregion

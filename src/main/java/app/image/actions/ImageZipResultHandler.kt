@@ -9,7 +9,6 @@ import com.solvalin.fastcompre.tools.LiveDataBus
 import com.solvalin.fastcompre.ui.image.ImageZipActivity
 import kotlinx.coroutines.launch
 
-// region 结果回调：ImageZipResultHandler
 // 处理图片选择结果：逐个处理、更新计数并刷新列表
 class ImageZipResultHandler(
     private val activity: ImageZipActivity,
@@ -48,4 +47,3 @@ class ImageZipResultHandler(
         }
     }
 }
-// endregion

@@ -14,7 +14,7 @@ import app.dispatch.ClickActionHandler
 import app.image.actions.ImageZipProgressListener
 import app.image.actions.ImageZipRadioListener
 import app.image.actions.ImageZipResultHandler
-import app.image.actions.ZipQualitySeekListener
+import app.image.actions.ZipSizeSeekListener
 import app.image.actions.ZipScaleSeekListener
 import app.media.MediaPicker
 import app.media.FileCompressTask
@@ -87,7 +87,7 @@ class ImageZipActivity :
         bannerHelper!!.show(this, binding.bannerView)
         binding.rgStyle.setOnCheckedChangeListener(ImageZipRadioListener(this, 0))
         binding.rgFormat.setOnCheckedChangeListener(ImageZipRadioListener(this, 1))
-        binding.skSize.setOnSeekBarChangeListener(ZipQualitySeekListener(this))
+        binding.skSize.setOnSeekBarChangeListener(ZipSizeSeekListener(this))
         binding.skScale.setOnSeekBarChangeListener(ZipScaleSeekListener(this))
     }
     /**

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 import com.solvalin.fastcompre.R;
 import com.solvalin.fastcompre.ui.image.ImageZipActivity;
 
-public final class ZipQualitySeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class ZipSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageZipActivity activity;
 
-    public ZipQualitySeekListener(ImageZipActivity activity) {
+    public ZipSizeSeekListener(ImageZipActivity activity) {
         this.activity = activity;
     }
 
