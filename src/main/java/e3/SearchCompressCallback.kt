@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Archive result listener. zipPath is handed to FileCompressTask, and zipName is deleted once that
+ * Archive result listener. zipPath is handed to FileCompressTask, and srcPath is deleted once that
  * task finishes.
  */
 class SearchCompressCallback(
     val activity: SearchVideoMultipleActivity,
     val zipPath: String,
-    val zipName: String
+    val srcPath: String
 ) : CompressTool.ArchiveResultListener {
 
     override fun onError(message: String) {
@@ -49,8 +49,8 @@ class SearchCompressCallback(
     override fun onSuccess() {
         activity.dismissLoading()
         
-        val fileCallback = OpenZipFileCallback(activity, zipName)
-        // onDone then deletes the file at zipName and its media record.
+        val fileCallback = DeleteSourceCallback(activity, srcPath)
+        // onDone then deletes the file at srcPath and its media record.
         FileCompressTask(activity, zipPath, fileCallback)
 
         // Tells zip-file list screens to reload.
@@ -72,13 +72,13 @@ class SearchCompressCallback(
         }
     }
 
-    class OpenZipFileCallback(
+    class DeleteSourceCallback(
         val activity: SearchVideoMultipleActivity,
-        val zipName: String
+        val srcPath: String
     ) : FileCompressTask.OperationListener {
 
         override fun onDone() {
-            val path = zipName
+            val path = srcPath
             FileMediaUtils.deletePath(path)
             FileMediaUtils.deleteMediaFile(activity, path)
         }
